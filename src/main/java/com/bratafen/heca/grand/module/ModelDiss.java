@@ -1,0 +1,16 @@
+package com.bratafen.heca.grand.module;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bratafen.heca.grand.module.basis.ModelBasis;
+
+/**
+ * View model holding an integer status for its screen.
+ */
+public final class ModelDiss extends ModelBasis {
+    public final MutableLiveData<Integer> statusData = new MutableLiveData<>();
+
+    public ModelDiss() {
+        new MutableLiveData<>();
+    }
+}

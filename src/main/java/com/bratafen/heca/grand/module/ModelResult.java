@@ -1,0 +1,9 @@
+package com.bratafen.heca.grand.module;
+
+import com.bratafen.heca.grand.module.basis.ModelBasis;
+
+/**
+ * View model with no fields beyond ModelBasis.
+ */
+public final class ModelResult extends ModelBasis {
+}
