@@ -1,0 +1,81 @@
+package app.executors;
+
+import androidx.appcompat.widget.h4_2;
+
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.components.ComponentFactory;
+import app.components.QualifiedKey;
+import app.coroutines.ExecutorDispatcher;
+import app.qualifiers.BackgroundQualifier;
+import app.qualifiers.BlockingQualifier;
+import app.qualifiers.LightweightQualifier;
+import app.qualifiers.UiQualifier;
+
+public final class ExecutorFactory implements ComponentFactory {
+    /**
+     * Kind values 0 to 3 pick the qualifier used in createExecutor; any value other than 0, 1 or 2
+     * behaves like UI.
+     */
+    public static final ExecutorFactory BLOCKING = new ExecutorFactory(0);
+    public static final ExecutorFactory LIGHTWEIGHT = new ExecutorFactory(1);
+    public static final ExecutorFactory BACKGROUND = new ExecutorFactory(2);
+    public static final ExecutorFactory UI = new ExecutorFactory(3);
+    public final int kind;
+
+    public ExecutorFactory(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each branch looks up an Executor by qualifier and Executor type, fails if the container
+     * returns null, and wraps the result in an ExecutorDispatcher.
+     */
+    public final ExecutorDispatcher createExecutor(final h4_2 container) {
+        switch (this.kind) {
+            // Covers kind 3 and any unexpected value, so an out-of-range kind still yields the UI
+            // executor rather than failing.
+            default: {
+                final Object e = container.e(new QualifiedKey(UiQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(e, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor)e);
+            }
+            case 2: {
+                final Object e2 = container.e(new QualifiedKey(BackgroundQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(e2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor)e2);
+            }
+            case 1: {
+                final Object e3 = container.e(new QualifiedKey(LightweightQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(e3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor)e3);
+            }
+            case 0: {
+                final Object e4 = container.e(new QualifiedKey(BlockingQualifier.class, Executor.class));
+                Intrinsics.checkNotNullExpressionValue(e4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorDispatcher((Executor)e4);
+            }
+        }
+    }
+
+    @Override
+    public final Object create(final h4_2 container) {
+        // Every branch makes the same call; the kind decides the qualifier only inside
+        // createExecutor.
+        switch (this.kind) {
+            default: {
+                return createExecutor(container);
+            }
+            case 2: {
+                return createExecutor(container);
+            }
+            case 1: {
+                return createExecutor(container);
+            }
+            case 0: {
+                return createExecutor(container);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app under Robolectric (its host here): the application from the manifest, then the
+ * launcher activity; lets the main looper run, follows the screens it opens and prints the screen
+ * reached with its texts. -Dpress=a,b,... clicks the views with those id names in order.
+ */
+public final class StartApp {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Boot.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static final class Boot {
+        private Activity current;
+
+        @Test
+        public void boot() throws Exception {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+            Class<? extends Activity> launcher;
+            try {
+                launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("launcher " + info.activityInfo.name + " is not there yet");
+                return;
+            }
+            open(launcher, launch.setClassName(pkg, launcher.getName()));
+            for (String name : System.getProperty("press", "").split(",")) {
+                if (name.isEmpty()) {
+                    continue;
+                }
+                View view = current.findViewById(current.getResources().getIdentifier(name, "id", pkg));
+                System.out.println("press " + name + (view == null ? ": not on this screen" : ""));
+                if (view != null) {
+                    view.performClick();
+                    run();
+                }
+            }
+        }
+
+        private void open(Class<? extends Activity> type, Intent intent) throws Exception {
+            current = Robolectric.buildActivity(type, intent).setup().get();
+            run();
+        }
+
+        /** Lets the looper run, opens what the screen started, and prints where it ended. */
+        private void run() throws Exception {
+            ShadowLooper.idleMainLooper(Long.getLong("seconds", 30), java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                return;
+            }
+            StringBuilder texts = new StringBuilder();
+            collect(current.getWindow().getDecorView(), texts);
+            System.out.println("screen: " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "") + texts);
+        }
+
+        private static void collect(View view, StringBuilder texts) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.append("\n  ").append(((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
+    }
+}
