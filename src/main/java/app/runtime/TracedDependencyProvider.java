@@ -3,17 +3,17 @@ package app.runtime;
 import android.content.Context;
 import android.os.Trace;
 
-import androidx.appcompat.widget.h4_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import n7.f_2;
-
-public final class TracedDependencyProvider implements f_2 {
+public final class TracedDependencyProvider implements ComponentFactory {
     public final Object delegate;
     public final String traceName;
     public final int type;
 
     /**
-     * Type 0 builds a LibraryVersion. Any other type expects an n7.c_2 delegate.
+     * Type 0 builds a LibraryVersion. Any other type expects a Component delegate.
      */
     public TracedDependencyProvider(int i, Object obj, String str) {
         this.type = i;
@@ -22,19 +22,19 @@ public final class TracedDependencyProvider implements f_2 {
     }
 
     @Override
-    public final Object e(h4_2 container) {
+    public final Object create(ComponentContainer container) {
         switch (this.type) {
             case 0:
                 Object provider = this.delegate;
                 // The trace name doubles as the library name, and the process name becomes the
                 // version.
-                return new LibraryVersion(this.traceName, ((ProcessNameProvider) provider).getProcessName((Context) container.a(Context.class)));
+                return new LibraryVersion(this.traceName, ((ProcessNameProvider) provider).getProcessName((Context) container.get(Context.class)));
             default:
-                n7.c_2 component = (n7.c_2) this.delegate;
+                Component component = (Component) this.delegate;
                 try {
                     // The finally block ends the section even when the factory throws.
                     Trace.beginSection(this.traceName);
-                    return component.f.e(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }

@@ -14,9 +14,9 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.UUID;
 
-import t3.ServiceController;
+import core.ServiceController;
 
-import y5.AppContext;
+import appcontext.AppContext;
 
 import z2.LifecycleCallbacks;
 
@@ -28,10 +28,10 @@ public final class TantoApplication extends Application {
      * a fresh random UUID, so the id stays stable until app data is cleared.
      */
     private final String getCustomerUserId() {
-        String string = AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).getString("TANTO_UUID_ADJ", "");
+        String string = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("TANTO_UUID_ADJ", "");
         if (string == null || string.length() == 0) {
             string = UUID.randomUUID().toString();
-            SharedPreferences.Editor edit = AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).edit();
+            SharedPreferences.Editor edit = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
             edit.putString("TANTO_UUID_ADJ", string);
             // commit() writes synchronously, so the id is stored before it is handed to Adjust
             // below.

@@ -1,0 +1,19 @@
+package text;
+
+/**
+ * The one set of string index helpers.
+ */
+public final class StringIndices {
+    private StringIndices() {
+    }
+
+    /** The part after the last '.', or missing when the name has none. */
+    public static String lastSegment(String name, String missing) {
+        int dot = name.lastIndexOf('.');
+        return dot == -1 ? missing : name.substring(dot + 1);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return text.toString().contains(other);
+    }
+}
