@@ -13,4 +13,9 @@ public final class d_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** A hidden string of the library, left hidden: a name of this stand-in's own for the index. */
+    public static String f(int index) {
+        return "androidx.activity.d_2.f" + index;
+    }
 }

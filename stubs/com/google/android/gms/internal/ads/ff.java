@@ -12,8 +12,8 @@ public class ff {
         this.defaultValue = defaultValue;
     }
 
-    /** The flag's value. */
+    /** The flag's value: the one set in SettingsHolder's flags, else the default. */
     public Object k() {
-        return defaultValue;
+        return adclient.SettingsHolder.instance.flags.get(this);
     }
 }

@@ -53,7 +53,7 @@ import java.util.StringTokenizer;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import textutil.StringIndices;
+import text.StringIndices;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,10 +64,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import config.Config;
 
-import ranges.CharIndexRange;
-import ranges.CharIndexIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
 
-import collectionutil.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import adservices.AppContainer;
 
@@ -80,7 +80,7 @@ import adload.AdLoader;
 
 import adrequest.LoadCallbackWrapper;
 
-import builders.RequestOptions;
+import adrequest.RequestOptions;
 
 import adcallback.AdCallbackListener;
 
@@ -123,11 +123,11 @@ public abstract class AdUtils {
             if (sb.length() > 0) {
                 sb.append(' ');
             }
-            CharIndexRange indices = StringIndices.indices(str);
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(indices));
+            IntRange indices = StringIndices.indices(str);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((CharIndexIterator) it).hasNext) {
-                arrayList.add(Character.valueOf(str.charAt(((CharIndexIterator) it).nextInt())));
+            while (((IntProgressionIterator) it).hasNext()) {
+                arrayList.add(Character.valueOf(str.charAt(((IntProgressionIterator) it).nextInt())));
             }
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
@@ -547,7 +547,7 @@ public abstract class AdUtils {
                     // A cached ad older than 3,000,000 ms (50 minutes) is dropped and a fresh load
                     // is started through recursion; the recursion ends because clearAd nulls the
                     // slot, so hasLoadedAd is false on the next pass.
-                    if (currentAd != null && currentAd.loadedAd != null && System.currentTimeMillis() - adState.createdAt > 3000000) {
+                    if (currentAd != null && currentAd.loadedAd != null && System.currentTimeMillis() - currentAd.createdAt > 3000000) {
                         clearAd(str);
                         fetchAd(adState);
                         return;

@@ -1,0 +1,19 @@
+package adlog;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ads SDK's logger: writes to the Android log.
+ */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void error(String message) {
+        Log.e("Ads", message);
+    }
+}
