@@ -20,29 +20,29 @@ import compat.ReceiverCompat
 import contexts.ContextFolding
 import core.Config
 import core.ServiceController
-import database.DatabaseHost
+import androidx.room.RoomDatabase as DatabaseHost
 import deferredfutures.DeferredCompletionHandler
 import deferredfutures.DeferredFutureTag
-import dispatch.MainDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import edgeeffect.EdgeEffectApi31
 import edgeeffect.EdgeEffectLegacy
 import futures.CompleterFuture
 import futures.FutureCompleter
-import handlers.HandlerDispatcher
+import kotlinx.coroutines.android.HandlerDispatcher
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.sql.SQLException
-import jobs.JobKeys
-import keys.ContextKeys
+import kotlinx.coroutines.Job
+import kotlin.coroutines.ContinuationInterceptor
 import keyvalue.KeyValueDao
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import logging.AppLogger
-import markers.NamedMarker
+import markers.Marker as NamedMarker
 import org.json.JSONException
-import prefs.Preferences
+import config.Config as Preferences
 import profile.KeyValueEntry
 import profile.Profile
 import profiles.ProfileRepository
@@ -56,23 +56,22 @@ import proxy.ServiceBinder
 import proxy.ServiceInterface
 import proxy.ServiceStartException
 import proxy.StopBlock
-import recycler.LayoutOrientation
-import recycler.ListLayoutManager
-import recycler.ListState
-import servicecompat.ServiceStarter
-import sqlite.SqliteDb
-import sqlquery.SqlQuery
+import androidx.recyclerview.widget.OrientationHelper as LayoutOrientation
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as ListLayoutManager
+import androidx.recyclerview.widget.RecyclerView.State as ListState
+import androidx.core.content.ContextCompat as ServiceStarter
+import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDb
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import store.Stores
-import support.Launchers
-import taskcontext.EmptyTaskContext
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 import tasks.ActiveTask
 import tasks.BaseTask
 import tasks.LazyTask
-import tasks.PendingValue
-import tasks.TaskDispatchers
-import tasks.TaskHandle
-import tasks.TaskScope
-import ui.BaseActivity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import android.app.Activity
 
 val MOTION_PHOTO_TAGS = arrayOf(
     "Camera:MotionPhoto",
@@ -93,13 +92,13 @@ val MICRO_VIDEO_OFFSET_TAGS = arrayOf(
     "GCamera:MicroVideoOffset",
 )
 
-fun toFuture(deferred: PendingValue): CompleterFuture {
+fun toFuture(deferred: Deferred<*>): CompleterFuture {
     val completer = FutureCompleter()
     val future = CompleterFuture(completer)
     completer.future = future
     completer.tag = DeferredFutureTag::class.java
     try {
-        deferred.onCompletion(DeferredCompletionHandler(completer, 0, deferred))
+        deferred.invokeOnCompletion(DeferredCompletionHandler(completer, 0, deferred))
         // The tag changes only after the handler is registered. If registration throws, the future
         // fails with that exception.
         completer.tag = "Deferred.asListenableFuture"
@@ -109,7 +108,7 @@ fun toFuture(deferred: PendingValue): CompleterFuture {
     return future
 }
 
-fun applyServiceProfile(activity: BaseActivity, state: ConnState) {
+fun applyServiceProfile(activity: Activity, state: ConnState) {
     val profile = Profile(0)
     var routeName = activity.getString(R.string.fast_route)
     // Type 0 or any unknown value keeps the fast route name.
@@ -214,8 +213,8 @@ fun killProcesses(service: ServiceInterface, scope: TaskScope) {
     val processes = service.serviceData().processes
     if (processes != null) {
         // This throws if the process context carries no job.
-        val job = processes.context.get(JobKeys.job)!! as TaskHandle
-        Launchers.launch(scope, null, CancelJobBlock(job, null), 3)
+        val job = processes.context.get(Job)!! as TaskHandle
+        scope.launch(block = CancelJobBlock(job, null))
         service.serviceData().processes = null
     }
     // The DNS worker is shut down and cleared even when no processes exist.
@@ -368,12 +367,12 @@ fun connect(service: ServiceInterface) {
 
             // Runs the connect block on the main dispatcher, falling back to the background dispatcher
             // when the context carries no interceptor.
-            val mainDispatcher = MainDispatcherHolder.dispatcher
+            val mainDispatcher = Dispatchers.Main
             val block = ConnectBlock(service, profile, state, null)
             val startMode = 1
-            var taskContext = ContextFolding.fold(EmptyTaskContext.instance, mainDispatcher, true)
-            val background = TaskDispatchers.background
-            if (taskContext != background && taskContext.get(ContextKeys.interceptor) == null) {
+            var taskContext = ContextFolding.fold(EmptyCoroutineContext, mainDispatcher, true)
+            val background = Dispatchers.Default
+            if (taskContext != background && taskContext.get(ContinuationInterceptor) == null) {
                 taskContext = taskContext.plus(background)
             }
             // startMode is 1, so an ActiveTask is always built.
@@ -441,12 +440,12 @@ fun stopService(service: ServiceInterface, restart: Boolean, message: String?) {
 
     // Runs the stop block on the immediate main dispatcher, falling back to the background dispatcher
     // when the context carries no interceptor.
-    val immediate = (MainDispatcherHolder.dispatcher as HandlerDispatcher).immediate
+    val immediate = (Dispatchers.Main as HandlerDispatcher).immediate
     val block = StopBlock(service, message, restart, null)
     val startMode = 1
-    var taskContext = ContextFolding.fold(EmptyTaskContext.instance, immediate, true)
-    val background = TaskDispatchers.background
-    if (taskContext != background && taskContext.get(ContextKeys.interceptor) == null) {
+    var taskContext = ContextFolding.fold(EmptyCoroutineContext, immediate, true)
+    val background = Dispatchers.Default
+    if (taskContext != background && taskContext.get(ContinuationInterceptor) == null) {
         taskContext = taskContext.plus(background)
     }
     val task: BaseTask = if (startMode == 2) LazyTask(taskContext, block) else ActiveTask(taskContext, true)
@@ -458,7 +457,7 @@ fun calculateItemsBetween(listState: ListState, orientation: LayoutOrientation, 
 
     if (!reverseLayout) {
         // The count includes both ends, so positions 4 and 7 give 4.
-        return abs(ListLayoutManager.getPosition(view1) - ListLayoutManager.getPosition(view2)) + 1
+        return abs(orientationHelper.getPosition(view1) - orientationHelper.getPosition(view2)) + 1
     }
     // In reverse layout this is a pixel span, capped at the total space.
     val minp = orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view1)
@@ -468,8 +467,8 @@ fun calculateItemsBetween(listState: ListState, orientation: LayoutOrientation, 
 fun calculateScrollOffset(listState: ListState, orientation: LayoutOrientation, view1: View?, view2: View?, orientationHelper: ListLayoutManager, reverseLayout: Boolean, scrollToEnd: Boolean): Int {
     if (orientationHelper.getChildCount() == 0 || listState.getItemCount() == 0 || view1 == null || view2 == null) return 0
 
-    val minPosition = min(ListLayoutManager.getPosition(view1), ListLayoutManager.getPosition(view2))
-    val maxPosition = max(ListLayoutManager.getPosition(view1), ListLayoutManager.getPosition(view2))
+    val minPosition = min(orientationHelper.getPosition(view1), orientationHelper.getPosition(view2))
+    val maxPosition = max(orientationHelper.getPosition(view1), orientationHelper.getPosition(view2))
     val itemsBefore = if (scrollToEnd) {
         // Scrolling toward the end counts the items after the last view, so 20 items with a
         // maximum position of 17 give 2.
@@ -483,7 +482,7 @@ fun calculateScrollOffset(listState: ListState, orientation: LayoutOrientation, 
     // The span and range are absolute, so the average size does not depend on which view is given
     // first.
     val laidOutArea: Int = abs(orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view1))
-    val itemRange: Int = abs(ListLayoutManager.getPosition(view1) - ListLayoutManager.getPosition(view2)) + 1
+    val itemRange: Int = abs(orientationHelper.getPosition(view1) - orientationHelper.getPosition(view2)) + 1
     val avgSizePerRow = laidOutArea.toFloat() / itemRange
     // With a 300 px span over 3 items (100 px each), 5 items before and the first view starting 20
     // px above the padded start, this gives 5*100 + 20 = 520.
@@ -495,7 +494,7 @@ fun calculateScrollExtent(listState: ListState, orientation: LayoutOrientation, 
     // Without smooth scrolling the extent is counted in items, not pixels.
     if (!smoothScrollbarEnabled) return listState.getItemCount()
     val laidOutArea: Int = orientation.getDecoratedEnd(view2) - orientation.getDecoratedStart(view1)
-    val itemRange: Int = abs(ListLayoutManager.getPosition(view1) - ListLayoutManager.getPosition(view2)) + 1
+    val itemRange: Int = abs(orientationHelper.getPosition(view1) - orientationHelper.getPosition(view2)) + 1
     val avgSizePerRow = laidOutArea.toFloat() / itemRange
     // With a 300 px span over 3 items and 50 items, the extent is 100*50 = 5000.
     return (avgSizePerRow * listState.getItemCount()).toInt()

@@ -1,0 +1,47 @@
+package profile;
+
+/**
+ * One server profile of the VPN service: where the proxy connects, how it encrypts, which route it
+ * takes and its traffic so far. Stored by {@link profiles.ProfileRepository}.
+ */
+public class Profile {
+    public long id;
+    public String name;
+    public String host = "";
+    public int remotePort = 8388;
+    public String password = "";
+    public String method = "aes-256-gcm";
+    public String route = "all";
+    public String plugin;
+    public String pri;
+    public Long udpFallback;
+    public long tx;
+    public long rx;
+
+    public Profile(long id) {
+        this.id = id;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setPri(String pri) {
+        this.pri = pri;
+    }
+
+    /** Copies this profile's route and UDP fallback (not its server) into {@code target}. */
+    public void copyFrom(Profile target) {
+        target.route = route;
+        target.udpFallback = udpFallback;
+    }
+
+    /** host:port, with an IPv6 host in brackets. */
+    public String displayAddress() {
+        return (host.indexOf(':') >= 0 ? "[" + host + "]" : host) + ":" + remotePort;
+    }
+}

@@ -1,0 +1,29 @@
+package proxy
+
+import android.os.Binder
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The binder the service hands to its clients; registered listeners hear each state change. */
+class ServiceBinder : Binder() {
+    fun interface StateListener {
+        fun stateChanged(state: ConnState, profileName: String?, message: String?)
+    }
+
+    private val listeners = CopyOnWriteArrayList<StateListener>()
+
+    val state: ConnState? get() = lastState
+    private var lastState: ConnState? = null
+
+    fun registerListener(listener: StateListener) {
+        listeners.add(listener)
+    }
+
+    fun unregisterListener(listener: StateListener) {
+        listeners.remove(listener)
+    }
+
+    fun stateChanged(state: ConnState, profileName: String?, message: String?) {
+        lastState = state
+        for (listener in listeners) listener.stateChanged(state, profileName, message)
+    }
+}
