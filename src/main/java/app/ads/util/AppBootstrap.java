@@ -10,5 +10,6 @@ public final class AppBootstrap {
     }
 
     public static void init(Application application) {
+        billing.BillingInitializer.initialize(application.getApplicationContext());
     }
 }

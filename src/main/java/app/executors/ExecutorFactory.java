@@ -1,17 +1,17 @@
 package app.executors;
 
-import androidx.appcompat.widget.h4_2;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.components.ComponentFactory;
-import app.components.QualifiedKey;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import app.coroutines.ExecutorDispatcher;
-import app.qualifiers.BackgroundQualifier;
-import app.qualifiers.BlockingQualifier;
-import app.qualifiers.LightweightQualifier;
-import app.qualifiers.UiQualifier;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
 public final class ExecutorFactory implements ComponentFactory {
     /**
@@ -32,27 +32,27 @@ public final class ExecutorFactory implements ComponentFactory {
      * Each branch looks up an Executor by qualifier and Executor type, fails if the container
      * returns null, and wraps the result in an ExecutorDispatcher.
      */
-    public final ExecutorDispatcher createExecutor(final h4_2 container) {
+    public final ExecutorDispatcher createExecutor(final ComponentContainer container) {
         switch (this.kind) {
             // Covers kind 3 and any unexpected value, so an out-of-range kind still yields the UI
             // executor rather than failing.
             default: {
-                final Object e = container.e(new QualifiedKey(UiQualifier.class, Executor.class));
+                final Object e = container.get(Qualified.qualified(UiThread.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(e, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor)e);
             }
             case 2: {
-                final Object e2 = container.e(new QualifiedKey(BackgroundQualifier.class, Executor.class));
+                final Object e2 = container.get(Qualified.qualified(Background.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(e2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor)e2);
             }
             case 1: {
-                final Object e3 = container.e(new QualifiedKey(LightweightQualifier.class, Executor.class));
+                final Object e3 = container.get(Qualified.qualified(Lightweight.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(e3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor)e3);
             }
             case 0: {
-                final Object e4 = container.e(new QualifiedKey(BlockingQualifier.class, Executor.class));
+                final Object e4 = container.get(Qualified.qualified(Blocking.class, Executor.class));
                 Intrinsics.checkNotNullExpressionValue(e4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
                 return new ExecutorDispatcher((Executor)e4);
             }
@@ -60,7 +60,7 @@ public final class ExecutorFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object create(final h4_2 container) {
+    public final Object create(final ComponentContainer container) {
         // Every branch makes the same call; the kind decides the qualifier only inside
         // createExecutor.
         switch (this.kind) {

@@ -17,17 +17,17 @@ import com.google.android.gms.internal.ads.f2_2;
 import com.google.android.gms.internal.ads.i40;
 import com.google.android.gms.internal.ads.i51;
 import com.google.android.gms.internal.ads.j41;
-import com.google.android.gms.internal.ads.k41;
+import com.google.crypto.tink.internal.ParametersParser;
 import com.google.android.gms.internal.ads.kk0;
 import com.google.android.gms.internal.ads.n41;
-import com.google.android.gms.internal.ads.oa1;
-import com.google.android.gms.internal.ads.p71;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.android.gms.internal.ads.q_2;
-import com.google.android.gms.internal.ads.s61;
+import com.google.crypto.tink.proto.AesEaxKeyFormat;
 import com.google.android.gms.internal.ads.su;
 import com.google.android.gms.internal.ads.t;
-import com.google.android.gms.internal.ads.t41;
-import com.google.android.gms.internal.ads.u91;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.android.gms.internal.ads.u_2;
 import com.google.android.gms.internal.ads.v21;
 import com.google.android.gms.internal.ads.wh1;
@@ -36,12 +36,12 @@ import com.google.android.gms.internal.measurement.e7;
 import com.google.android.gms.internal.measurement.g7_2;
 import com.google.android.gms.internal.measurement.m3_2;
 
-import common.KeySpec;
+import com.google.crypto.tink.Parameters;
 import common.RequestCallback;
 
 import crashshield.CrashShield;
 
-import crypto.KeyParams;
+import com.google.crypto.tink.Key;
 
 import flags.FlagRegistry;
 import flags.ValueSupplier;
@@ -223,29 +223,29 @@ public final class BillingInitializer implements u_2, i40, j41, n41, kk0, ValueS
     }
 
     @Override
-    public KeySpec h(final t41 keySerialization) throws GeneralSecurityException {
-        final k41 parser = v21.a;
-        final p71 template = keySerialization.b;
+    public Parameters h(final ProtoParametersSerialization keySerialization) throws GeneralSecurityException {
+        final ParametersParser parser = v21.a;
+        final KeyTemplate template = keySerialization.getKeyTemplate();
         // Only the AesEaxKey type URL is accepted. Any other URL is rejected with
         // IllegalArgumentException, not GeneralSecurityException.
-        if (!template.B().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
-            throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters: ".concat(String.valueOf(template.B())));
+        if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters: ".concat(String.valueOf(template.getTypeUrl())));
         }
-        s61 format;
+        AesEaxKeyFormat format;
         try {
             if (false) {
-                throw (oa1) null;
+                throw (InvalidProtocolBufferException) null;
             }
-            format = s61.y(template.A(), u91.b);
+            format = AesEaxKeyFormat.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
         }
-        catch (oa1 oa1) {
+        catch (InvalidProtocolBufferException oa1) {
             throw new GeneralSecurityException("Parsing AesEaxParameters failed: ", oa1);
         }
         final bo builder = new bo();
-        builder.P(format.v());
-        builder.J(format.z().v());
+        builder.P(format.getKeySize());
+        builder.J(format.getParams().getIvSize());
         builder.d = 16;
-        builder.w = v21.a(template.z());
+        builder.w = v21.a(template.getOutputPrefixType());
         return builder.a0();
     }
 
@@ -268,7 +268,7 @@ public final class BillingInitializer implements u_2, i40, j41, n41, kk0, ValueS
     }
 
     @Override
-    public Object j(final KeyParams params) throws GeneralSecurityException {
+    public Object j(final Key params) throws GeneralSecurityException {
         // A params object of any other type fails the cast. Otherwise the result does not depend
         // on params.
         final a51 aeadParams = (a51) params;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.AppContainer;
+import adservices.AppContainer;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -25,7 +25,7 @@ public final class ShowMessageDialog implements Runnable {
   @Override
   public void run() {
     AlertDialog.Builder builder =
-        AppContainer.registry.dialogFactory.createBuilder(this.context);
+        AppContainer.instance.dialogFactory.createBuilder(this.context);
     builder.setMessage(this.message);
     builder.setTitle(this.isError ? "Error" : "Info");
     // neutralOnly shows a single Dismiss button; otherwise Learn More and Dismiss. A null listener

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * A listener told of an event.
+ */
+public interface Listener {
+    void handleEvent();
+}
