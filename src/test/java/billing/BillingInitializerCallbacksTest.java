@@ -1,10 +1,6 @@
 package billing;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -50,9 +46,9 @@ public class BillingInitializerCallbacksTest {
         delegate.b = drawable;
         int[] invalidations = {0};
         drawable.setCallback(new Drawable.Callback() {
-            @Override public void invalidateDrawable(Drawable who) { invalidations[0]++; }
-            @Override public void scheduleDrawable(Drawable who, Runnable what, long when) { }
-            @Override public void unscheduleDrawable(Drawable who, Runnable what) { }
+            public void invalidateDrawable(Drawable d) { invalidations[0]++; }
+            public void scheduleDrawable(Drawable d, Runnable r, long t) { }
+            public void unscheduleDrawable(Drawable d, Runnable r) { }
         });
         callbacks.applyRadius(delegate, 2.5f);
         assertArrayEquals(new int[]{3, 4, 3, 4}, delegate.padding);

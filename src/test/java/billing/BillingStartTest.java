@@ -1,9 +1,6 @@
 package billing;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 
@@ -13,10 +10,12 @@ import com.android.billingclient.api.Purchase;
 
 import crashshield.CrashShield;
 
-import java.util.List;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,25 +44,15 @@ public class BillingStartTest {
     @Test
     public void startsOnceQueriesWhileConnectedAndShieldsFailures() throws Exception {
         BillingClientWrapper.initialized.set(false);
-        Set<Object> wrappers = ConcurrentHashMap.newKeySet();
-        CountDownLatch go = new CountDownLatch(1);
-        Thread[] threads = new Thread[6];
-        for (int i = 0; i < threads.length; i++) {
-            threads[i] = new Thread(() -> {
-                try {
-                    go.await();
-                } catch (InterruptedException e) {
-                    return;
-                }
-                BillingInitializer.initialize(context);
-                wrappers.add(BillingClientWrapper.getInstance());
-            });
-            threads[i].start();
+        ExecutorService pool = Executors.newFixedThreadPool(6);
+        Set<Object> wrappers = new HashSet<>();
+        for (Future<Object> f : pool.invokeAll(Collections.nCopies(6, () -> {
+            BillingInitializer.initialize(context);
+            return BillingClientWrapper.getInstance();
+        }))) {
+            wrappers.add(f.get());
         }
-        go.countDown();
-        for (Thread thread : threads) {
-            thread.join();
-        }
+        pool.shutdown();
         assertEquals(1, wrappers.size());
         assertTrue(BillingClientWrapper.initialized.get());
 
@@ -99,8 +88,7 @@ public class BillingStartTest {
         BillingState.getPendingDetails().put("silver", "{s}");
         BillingClientWrapper.detailsMap.put("gold", "{d}");
         BillingInitializer.primary.clearCache();
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PurchaseLogger");
-        assertEquals(1, logs.size());
+        assertEquals(1, ShadowLog.getLogsForTag("PurchaseLogger").size());
         assertEquals(1, purchaseLogs());
         assertTrue(BillingState.getPendingDetails().isEmpty());
     }

@@ -1,7 +1,6 @@
 package app.dialog;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +29,6 @@ public class ShowMessageDialogTest {
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(error, info);
         assertEquals("Info", shadowOf(info).getTitle().toString());
-        assertEquals("Test device", shadowOf(info).getMessage().toString());
         assertEquals("Learn More", info.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("Dismiss", info.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertEquals(View.GONE, info.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());

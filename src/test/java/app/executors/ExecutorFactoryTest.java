@@ -1,7 +1,6 @@
 package app.executors;
 
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import app.coroutines.ExecutorDispatcher;
 
@@ -13,19 +12,24 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Qualified;
 
+import java.lang.annotation.Annotation;
 import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
 public class ExecutorFactoryTest {
+    private static Component<Executor> of(Executor executor, Class<? extends Annotation> qualifier) {
+        return Component.of(executor, Qualified.qualified(qualifier, Executor.class));
+    }
+
     @Test
     public void looksUpEachQualifiedExecutorAndFailsOnNull() {
         Executor blocking = r -> { }, lightweight = r -> { }, background = r -> { }, ui = r -> { };
         ComponentRuntime container = ComponentRuntime.builder(Runnable::run)
-                .addComponent(Component.of(blocking, Qualified.qualified(Blocking.class, Executor.class)))
-                .addComponent(Component.of(lightweight, Qualified.qualified(Lightweight.class, Executor.class)))
-                .addComponent(Component.of(background, Qualified.qualified(Background.class, Executor.class)))
-                .addComponent(Component.of(ui, Qualified.qualified(UiThread.class, Executor.class)))
+                .addComponent(of(blocking, Blocking.class))
+                .addComponent(of(lightweight, Lightweight.class))
+                .addComponent(of(background, Background.class))
+                .addComponent(of(ui, UiThread.class))
                 .build();
         assertSame(blocking, ((ExecutorDispatcher) ExecutorFactory.BLOCKING.create(container)).executor);
         assertSame(lightweight, ((ExecutorDispatcher) ExecutorFactory.LIGHTWEIGHT.create(container)).executor);
