@@ -2,6 +2,10 @@ package app.ads.util;
 
 import android.app.Application;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+
+import app.referrer.InstallReferrerHandler;
+
 /**
  * Starts, at the app's start, what nothing else starts.
  */
@@ -10,5 +14,8 @@ public final class AppBootstrap {
     }
 
     public static void init(Application application) {
+        // Install referrer (issue 6): the client reports to its handler, which ends the connection.
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(application).build();
+        referrerClient.startConnection(new InstallReferrerHandler(referrerClient));
     }
 }

@@ -50,7 +50,7 @@ import platform.PlatformApp
 import platform.TaskContinuation
 import remoteconfig.RemoteConfigRegistry
 import scripting.EvalScope
-import storage.Config
+import config.Config
 import tasks.CompleteListenerEntry
 import tasks.MainExecutors
 
@@ -173,7 +173,7 @@ fun applyTantoSettings(entity: JsonObject) {
         Support.requireNotEmpty(appId, "applicationId")
         AdsSettings.appId = appId
         AdsSettings.clientToken = clientToken
-        AdsSettings.init(AppContext.get())
+        AdsSettings.init(AppContext.getApplication())
     }
 
 }
@@ -186,7 +186,7 @@ fun pickRandomService(entity: JsonObject) {
     val index = Random().nextInt(count)
     // A service is picked only while the flag is true, which it is by default. After the first
     // pick it is stored as false, so later calls only refresh TANTO_SERVICE_ENTITY.
-    if (AppContext.get().getSharedPreferences("TantoShareUtilsName", 0).getBoolean("TANTO_SERVICE_RAN", true)) {
+    if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getBoolean("TANTO_SERVICE_RAN", true)) {
         val jo = array.get(index).asJsonObject
         Config.putInt("TANTO_SERVICE_ID", jo.get("id").asInt)
         Config.putInt("TANTO_SERVICE_TYPE", jo.get("type").asInt)
@@ -198,7 +198,7 @@ fun pickRandomService(entity: JsonObject) {
         // Port is drawn from [start, end). When end is not above start, start is used.
         val port = if (start < end) start + Random().nextInt(end - start) else start;
         Config.putInt("TANTO_SERVICE_PORT", port)
-        val editor = AppContext.get().getSharedPreferences("TantoShareUtilsName", 0).edit()
+        val editor = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit()
         editor.putBoolean("TANTO_SERVICE_RAN", false)
         editor.commit()
     }

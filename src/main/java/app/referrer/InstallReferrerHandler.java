@@ -8,10 +8,10 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.bratafen.heca.grand.TantoApplication;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.config.RemoteConfigHelper;
-import app.context.AppContext;
+import app.tanto.util.TantoUtilsKt;
+import appcontext.AppContext;
 import app.startup.StartupTasks;
-import app.text.StringIndices;
+import text.StringIndices;
 
 public final class InstallReferrerHandler implements InstallReferrerStateListener {
 
@@ -49,16 +49,16 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                     Application application = TantoApplication.instance;
                     // commit writes synchronously, so the flag is stored before StartupTasks.run
                     // starts.
-                    SharedPreferences.Editor editor = AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).edit();
+                    SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
                     editor.putBoolean("TANTO_REF_TYPE", z);
                     editor.commit();
                     StartupTasks.run();
                     // TANTO_FIRST is cleared only after the startup tasks return; if anything
                     // earlier throws, it keeps its old value.
-                    SharedPreferences.Editor editor2 = AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).edit();
+                    SharedPreferences.Editor editor2 = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
                     editor2.putBoolean("TANTO_FIRST", false);
                     editor2.commit();
-                    RemoteConfigHelper.initRemoteConfig();
+                    TantoUtilsKt.initRemoteConfig();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
