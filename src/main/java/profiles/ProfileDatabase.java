@@ -9,24 +9,19 @@ import appcontext.AppContext;
 /** The service's SQLite database: the profiles and the key-value pairs of its settings. */
 public final class ProfileDatabase extends SQLiteOpenHelper {
     private static ProfileDatabase instance;
+    private final Context context;
 
     private ProfileDatabase(Context context) {
         super(context, "profile.db", null, 1);
+        this.context = context;
     }
 
+    /** The database of the running application (opened again when the application is a new one). */
     public static synchronized SQLiteDatabase get() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppContext.getApplication()) {
             instance = new ProfileDatabase(AppContext.getApplication());
         }
         return instance.getWritableDatabase();
-    }
-
-    /** Forgets the open database (a new application starts with a fresh one). */
-    public static synchronized void reset() {
-        if (instance != null) {
-            instance.close();
-            instance = null;
-        }
     }
 
     @Override

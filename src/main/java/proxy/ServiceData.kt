@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.vpn.service.useService
 import kotlinx.coroutines.Job
+import v3.AdTimer
 
 /** The running state of one VPN service: its state, proxies, processes and notification. */
 class ServiceData(private val service: ServiceInterface) {
@@ -25,9 +26,10 @@ class ServiceData(private val service: ServiceInterface) {
         }
     }
 
-    /** Moves to the state and tells every bound listener. */
+    /** Moves to the state and tells every bound listener and every screen linked through [AdTimer]. */
     fun changeState(state: ConnState, message: String?) {
         connState = state
         binder.stateChanged(state, proxy?.profile?.name, message)
+        AdTimer.publishState(state, message)
     }
 }

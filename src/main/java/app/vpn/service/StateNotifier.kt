@@ -71,7 +71,7 @@ import tasks.LazyTask
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job as TaskHandle
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import android.app.Activity
+import j9.BaseActivity
 
 val MOTION_PHOTO_TAGS = arrayOf(
     "Camera:MotionPhoto",
@@ -108,7 +108,7 @@ fun toFuture(deferred: Deferred<*>): CompleterFuture {
     return future
 }
 
-fun applyServiceProfile(activity: Activity, state: ConnState) {
+fun applyServiceProfile(activity: BaseActivity<*>, state: ConnState) {
     val profile = Profile(0)
     var routeName = activity.getString(R.string.fast_route)
     // Type 0 or any unknown value keeps the fast route name.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.VpnService
 import android.os.IBinder
 import java.io.File
+import kotlinx.coroutines.Job
 import proxy.ServiceData
 import proxy.ServiceInterface
 import proxy.ServiceNotification
@@ -12,7 +13,7 @@ import tunnel.TunDevice
 /**
  * The VPN service: runs the current profile's proxies and a tunnel that sends the device's traffic
  * through them. Started by [core.ServiceController.refreshService]; its state machine is in
- * StateNotifier.kt.
+ * StateNotifier.kt. Stopping kills the processes, which closes the tunnel.
  */
 class TunnelService : VpnService(), ServiceInterface {
     private val data = ServiceData(this)
@@ -37,18 +38,19 @@ class TunnelService : VpnService(), ServiceInterface {
         app.vpn.service.startProcesses(this)
         val profile = data.proxy!!.profile
         val session = profile.name ?: profile.displayAddress()
-        tunnel = TunDevice(session, "172.19.0.1/30", MTU, listOf("0.0.0.0/0"), listOf(
+        tunnel = TunDevice(session, "172.19.0.1/30", MTU, listOf("0.0.0.0/0"))
+        val processes = data.processes!!
+        processes.start(listOf(
             File(applicationInfo.nativeLibraryDir, "libtun2socks.so").absolutePath,
             "--netif-ipaddr", "172.19.0.2",
             "--socks-server-addr", "127.0.0.1:1080",
             "--tunmtu", MTU.toString(),
         ))
-    }
-
-    override fun stopRunner(message: String?, restart: Boolean) {
-        tunnel?.close()
-        tunnel = null
-        super.stopRunner(message, restart)
+        // Killing the processes closes the tunnel.
+        processes.context[Job]!!.invokeOnCompletion {
+            tunnel?.close()
+            tunnel = null
+        }
     }
 
     override fun onRevoke() = stopRunner(null, false)
