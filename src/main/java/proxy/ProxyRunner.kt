@@ -20,11 +20,9 @@ class ProxyRunner(@JvmField val profile: Profile, @JvmField val route: String) {
     /** The profile's plugin, null when it has none. */
     @JvmField val plugin: Lazy<String?> = lazy { profile.plugin?.takeIf { it.isNotEmpty() } }
     @JvmField var monitor: TrafficMonitor? = null
-    @JvmField var configFile: File? = null
 
     /** Writes the config file (host, port, password, method, mode) and starts the proxy with it. */
     fun start(service: ServiceInterface, stat: File, configFile: File, mode: String, dnsRelay: Boolean) {
-        this.configFile = configFile
         configFile.parentFile?.mkdirs()
         val config = JSONObject()
             .put("server", profile.host)

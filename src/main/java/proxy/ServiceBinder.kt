@@ -11,19 +11,11 @@ class ServiceBinder : Binder() {
 
     private val listeners = CopyOnWriteArrayList<StateListener>()
 
-    val state: ConnState? get() = lastState
-    private var lastState: ConnState? = null
-
     fun registerListener(listener: StateListener) {
         listeners.add(listener)
     }
 
-    fun unregisterListener(listener: StateListener) {
-        listeners.remove(listener)
-    }
-
     fun stateChanged(state: ConnState, profileName: String?, message: String?) {
-        lastState = state
         for (listener in listeners) listener.stateChanged(state, profileName, message)
     }
 }
