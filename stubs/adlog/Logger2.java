@@ -9,8 +9,12 @@ public final class Logger2 {
     private Logger2() {
     }
 
-    public static void warn(String message, Throwable error) {
+    public static void logWarning(String message, Throwable error) {
         Log.w("Ads", message, error);
+    }
+
+    public static void logError(String message, Throwable error) {
+        Log.e("Ads", message, error);
     }
 
     public static void error(String message) {

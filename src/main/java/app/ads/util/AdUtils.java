@@ -612,7 +612,7 @@ public abstract class AdUtils {
                     remote.setCallback(new AdCallbackWrapper(mediationCallback));
                 }
             } catch (RemoteException e) {
-                Logger2.warn("#007 Could not call remote method.", e);
+                Logger2.logWarning("#007 Could not call remote method.", e);
             }
         }
         if (currentAd != null) {

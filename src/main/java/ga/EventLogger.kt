@@ -7,9 +7,9 @@ import adclient.AdLoaderBuilderTask
 import adclient.FallbackAdLoader
 import adclient.FallbackAdLoaderBuilder
 import adloading.AdLoader
-import adloading.AdRequest
+import adrequest.LoadCallbackWrapper as AdRequest
 import adrequest.RequestOptions
-import adslog.AdsLog
+import adlog.Logger2 as AdsLog
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -29,9 +29,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.TintTypedArray
-import appcontext.AppContextHolder
-import colormath.ColorMath
-import colorresources.ColorResources
+import androidx.core.math.MathUtils
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.resources.MaterialAttributes
+import com.google.gson.JsonParser
+import appcontext.AppContext as AppContextHolder
+import androidx.core.graphics.ColorUtils as ColorMath
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.fi
 import com.google.android.gms.internal.ads.hn
@@ -46,14 +50,15 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
 import com.google.gson.JsonSyntaxException
 import com.bratafen.heca.grand.R
-import components.Component
-import components.Dependency
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Dependency
 import components.IndexedCallback
-import contextcolors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import contextfolds.ThreadContextFolds
-import coroutinecontext.CoroutineContext
-import coroutinemarkers.Condition
-import cornertreatments.CornerTreatment
+import kotlin.coroutines.CoroutineContext
+import markers.Marker as Condition
+import com.google.android.material.shape.CornerTreatment
 import elementaccess.ElementAccess
 import features.Feature
 import java.io.EOFException
@@ -64,20 +69,20 @@ import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
 import app.runtime.LibraryVersion
-import libraryversion.VersionExtractor
-import libraryversion.VersionFactory
-import nativeadapi.NativeAd
+import app.runtime.ProcessNameProvider as VersionExtractor
+import app.runtime.TracedDependencyProvider as VersionFactory
+import com.google.android.gms.ads.nativead.NativeAd
 import nativeads.AdRecord
 import pendingads.PendingAdLoader
-import prefs.Config
+import config.Config
 import resolveutils.ResolveUtils
-import resourceutils.ResourceUtils
-import shapes.CutCornerTreatment
-import shapes.EdgeShape
+import androidx.appcompat.content.res.AppCompatResources as ResourceUtils
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.EdgeTreatment as EdgeShape
 import shapes.ElevatedShapeDrawable
-import shapes.RoundedCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import threadstate.ThreadState
-import viewcompat.ViewCompatApi21
+import androidx.core.view.ViewCompat as ViewCompatApi21
 
 object EventLogger {
 
@@ -171,6 +176,9 @@ object EventLogger {
     /**
      * Sentinel returned by updateThreadContext when the context has no elements.
      */
+    // The per-thread scratch array isLightColor reuses.
+    private val tempArray = ThreadLocal<DoubleArray>()
+
     @JvmField
     val NO_THREAD_ELEMENTS = Condition("NO_THREAD_ELEMENTS")
 
@@ -213,22 +221,22 @@ object EventLogger {
             // first required child that is absent.
             var visibility = View.VISIBLE
             var missingId = R.id.ad_app_icon
-            val iconView = CornerTreatment.findChildViewById(view, R.id.ad_app_icon) as ImageView?
+            val iconView = ViewBindings.findChildViewById(view, R.id.ad_app_icon) as ImageView?
             if (iconView != null) {
                 missingId = R.id.ad_body
-                val bodyView = CornerTreatment.findChildViewById(view, R.id.ad_body) as TextView?
+                val bodyView = ViewBindings.findChildViewById(view, R.id.ad_body) as TextView?
                 if (bodyView != null) {
                     missingId = R.id.ad_call_to_action
                     val callToActionView: TextView? =
-                        CornerTreatment.findChildViewById(view, R.id.ad_call_to_action) as AppCompatButton?
+                        ViewBindings.findChildViewById(view, R.id.ad_call_to_action) as AppCompatButton?
                     if (callToActionView != null) {
                         missingId = R.id.ad_headline
-                        val headlineView = CornerTreatment.findChildViewById(view, R.id.ad_headline) as TextView?
+                        val headlineView = ViewBindings.findChildViewById(view, R.id.ad_headline) as TextView?
                         if (headlineView != null) {
                             missingId = R.id.ad_icon
                             // This child is only checked for presence; it is not bound to the ad
                             // view.
-                            if (CornerTreatment.findChildViewById(view, R.id.ad_icon) as ImageView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.ad_icon) as ImageView? != null) {
                                 // The layout's root must be a NativeAdView, or this cast throws.
                                 val adView = view as NativeAdView
                                 adView.headlineView = headlineView
@@ -307,9 +315,8 @@ object EventLogger {
     fun createLibraryVersionComponent(name: String, version: String) = run {
         // The name and version are fixed when the component is built.
         val libraryVersion = LibraryVersion(name, version)
-        val builder = Component.builder(LibraryVersion::class.java)
-        builder.type = 1
-        builder.factory = IndexedCallback(0, libraryVersion)
+        val builder = Component.intoSetBuilder(LibraryVersion::class.java)
+        builder.factory(IndexedCallback(0, libraryVersion) as ComponentFactory<LibraryVersion>)
         builder.build()
     }
 
@@ -327,17 +334,16 @@ object EventLogger {
 
     @JvmStatic
     fun createVersionComponentFromContext(name: String, extractor: VersionExtractor) = run {
-        val builder = Component.builder(LibraryVersion::class.java)
-        builder.type = 1
+        val builder = Component.intoSetBuilder(LibraryVersion::class.java)
         // Context is a required dependency; the extractor derives the version from it.
         builder.add(Dependency.required(Context::class.java))
-        builder.factory = VersionFactory(0, extractor, name)
+        builder.factory(VersionFactory(0, extractor, name) as ComponentFactory<LibraryVersion>)
         builder.build()
     }
 
     @JvmStatic
     fun getColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-        val value: TypedValue? = ResolveUtils.resolve(context, attr)
+        val value: TypedValue? = MaterialAttributes.resolve(context, attr)
         if (value != null) {
             val resourceId = value.resourceId
             val color: Int
@@ -438,7 +444,7 @@ object EventLogger {
         // A missing or empty stored config leaves the record's defaults in place.
         if (!config.isNullOrEmpty()) {
             // Throws on malformed JSON. A missing key also throws, because get returns null.
-            val jsonObject = ResolveUtils.parseJson(config).asJsonObject
+            val jsonObject = JsonParser.parseString(config).asJsonObject
             val adUnitId = jsonObject.get("tanto_id").asString
             record.adUnitId = adUnitId
             record.clickLimit = jsonObject.get("tanto_click").asInt
@@ -453,7 +459,7 @@ object EventLogger {
         // Colour 0 returns false without any computation. Alpha is ignored everywhere.
         if (color != 0) {
             // A per-thread scratch array is reused, so repeated calls do not allocate.
-            val threadLocal = ColorMath.tempArray
+            val threadLocal = tempArray
             var xyz = threadLocal.get() as DoubleArray?
             if (xyz == null) {
                 xyz = DoubleArray(3)
@@ -583,7 +589,8 @@ object EventLogger {
                         selectCurrentAd(name)
                         val current = currentAd
                         if (current != null && current.nativeAd != null) {
-                            val loadTime = record.loadTime
+                            // Mended: the expiry read the new record's time, so a stored ad never expired.
+                            val loadTime = current.loadTime
                             // Ads older than 50 minutes are dropped and requested again.
                             if (System.currentTimeMillis() - loadTime > 3000000L) {
                                 destroyAd(name)
@@ -616,7 +623,7 @@ object EventLogger {
                         } catch (e: RemoteException) {
                             AdsLog.logWarning("Failed to set AdListener.", e)
                         }
-                        val adLoader: AdLoader
+                        var adLoader: AdLoader
                         try {
                             // If building fails, a fallback loader is used, so loadAd below is
                             // still called on a non-null loader.
@@ -687,7 +694,7 @@ object EventLogger {
     fun setParentAbsoluteElevation(view: View, drawable: ElevatedShapeDrawable) {
         val overlay = drawable.state.elevationOverlay
         // Nothing is done unless an elevation overlay exists and its theme is enabled.
-        if (overlay != null && overlay.themeEnabled) {
+        if (overlay != null && overlay.isThemeElevationOverlayEnabled) {
             var parent: ViewParent? = view.parent
             var elevation = 0.0f
             // The walk stops at the first parent that is not a View, such as the view root.
@@ -706,7 +713,7 @@ object EventLogger {
 
     @JvmStatic
     fun createDefaultEdge(): EdgeShape {
-        return EdgeShape(null)
+        return EdgeShape()
     }
 
     @JvmStatic
@@ -773,7 +780,7 @@ object EventLogger {
             val weight = typeface.weight
             return Typeface.create(
                 typeface,
-                ResourceUtils.clamp(configuration.fontWeightAdjustment + weight, 1, 1000),
+                MathUtils.clamp(configuration.fontWeightAdjustment + weight, 1, 1000),
                 typeface.isItalic
             )
         }
