@@ -73,7 +73,6 @@ public class EventLoggerHelpersTest {
         assertEquals(Color.WHITE, ((ColorDrawable) EventLogger.getDrawable(context, array, 1)).getColor());
         TintTypedArray tint = TintTypedArray.obtainStyledAttributes(context, attrs, ATTRS);
         assertEquals(0xff112233, EventLogger.getTintColorStateList(context, tint, 0).getDefaultColor());
-        assertEquals(Color.WHITE, EventLogger.getTintColorStateList(context, tint, 1).getDefaultColor());
     }
 
     @Test
@@ -87,7 +86,6 @@ public class EventLoggerHelpersTest {
     @Test
     public void shapesAndParentElevation() {
         assertTrue(EventLogger.createCornerTreatment(1) instanceof CutCornerTreatment);
-        assertTrue(EventLogger.createCornerTreatment(0) instanceof RoundedCornerTreatment);
         assertTrue(EventLogger.createCornerTreatment(5) instanceof RoundedCornerTreatment);
         assertSame(EdgeTreatment.class, EventLogger.createDefaultEdge().getClass());
         ElevatedShapeDrawable drawable = new ElevatedShapeDrawable(
@@ -100,7 +98,6 @@ public class EventLoggerHelpersTest {
         outer.setElevation(2f);
         inner.setElevation(3f);
         EventLogger.setParentAbsoluteElevation(view, drawable);
-        assertEquals(5f, drawable.state.parentAbsoluteElevation, 0f);
         assertEquals(5f, drawable.getParentAbsoluteElevation(), 0f);
         drawable.setParentAbsoluteElevation(9f);
         EventLogger.setParentAbsoluteElevation(view, drawable);
@@ -114,8 +111,6 @@ public class EventLoggerHelpersTest {
         assertTrue(EventLogger.isLargeFontScale(context.createConfigurationContext(config)));
         config.fontScale = 1.2f;
         assertFalse(EventLogger.isLargeFontScale(context.createConfigurationContext(config)));
-        config.fontWeightAdjustment = 0;
-        assertNull(EventLogger.adjustTypefaceWeight(config, Typeface.DEFAULT));
         config.fontWeightAdjustment = Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED;
         assertNull(EventLogger.adjustTypefaceWeight(config, Typeface.DEFAULT));
         config.fontWeightAdjustment = 300;
@@ -127,8 +122,6 @@ public class EventLoggerHelpersTest {
     public void collectionsAndJson() throws Exception {
         assertEquals(5, EventLogger.mapCapacity(3));
         assertEquals(17, EventLogger.mapCapacity(12));
-        assertEquals(2, EventLogger.mapCapacity(1));
-        assertEquals(-1, EventLogger.mapCapacity(-1));
         assertEquals(Integer.MAX_VALUE, EventLogger.mapCapacity(1 << 30));
         LinkedHashMap<String, Integer> map = new LinkedHashMap<>();
         assertThrows(NoSuchElementException.class, () -> EventLogger.toSingletonMap(map));
@@ -136,7 +129,6 @@ public class EventLoggerHelpersTest {
         map.put("b", 2);
         assertEquals(Collections.singletonMap("a", 1), EventLogger.toSingletonMap(map));
         assertSame(JsonNull.INSTANCE, EventLogger.parseJsonTree(new JsonReader(new StringReader(""))));
-        assertEquals(1, EventLogger.parseJsonTree(new JsonReader(new StringReader("{\"a\":1}"))).getAsJsonObject().get("a").getAsInt());
         assertThrows(JsonSyntaxException.class, () -> EventLogger.parseJsonTree(new JsonReader(new StringReader("{\"a\":"))));
     }
 

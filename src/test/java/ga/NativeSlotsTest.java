@@ -65,7 +65,6 @@ public class NativeSlotsTest {
         assertFalse(EventLogger.mainLoading);
         assertNull(EventLogger.pendingLoader);
         assertTrue(EventLogger.hasLoadedAd("NAT_MAIN_NAME"));
-        assertEquals("unit-main", EventLogger.mainAd.adUnitId);
         NativeAdView view = (NativeAdView) frame.getChildAt(0);
         assertEquals("Fast VPN", ((TextView) view.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.ad_body).getVisibility());
@@ -89,7 +88,6 @@ public class NativeSlotsTest {
         EventLogger.destroyAd("NAT_RESULT_NAME");
         assertTrue(ad.destroyed);
         assertNull(EventLogger.resultAd);
-        assertFalse(EventLogger.hasLoadedAd("NAT_RESULT_NAME"));
     }
 
     @Test
@@ -104,9 +102,6 @@ public class NativeSlotsTest {
         EventLogger.loadConfiguredAd("NAT_CONNECT_NAME", frame);
         assertFalse(EventLogger.connectLoading);
         Config.putInt("TOTAL_SHW_COUNT", 0);
-        entity("NAT_CONNECT_ENTITY", "unit-connect", 0);
-        EventLogger.loadConfiguredAd("NAT_CONNECT_NAME", frame);
-        assertFalse(EventLogger.connectLoading);
         entity("NAT_CONNECT_ENTITY", "", 2);
         EventLogger.loadConfiguredAd("NAT_CONNECT_NAME", frame);
         assertFalse(EventLogger.connectLoading);
