@@ -3,14 +3,14 @@ package app.plugin;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import parsing.JsonParser;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Matches stored nodes against $value by identity; a pending state or a close message never
  * matches.
  */
-public final class StateMatcher extends SuspendLambda implements Function2 {
+public final class StateMatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final StoreNode $value;
 
@@ -35,7 +35,7 @@ public final class StateMatcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        JsonParser.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         return Boolean.valueOf(!(this.$value instanceof PendingState) && !(this.$value instanceof CloseMessage) && ((StoreNode) this.L$0) == this.$value);
     }
 }

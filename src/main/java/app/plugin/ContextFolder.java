@@ -2,7 +2,6 @@ package app.plugin;
 
 import java.util.concurrent.CancellationException;
 
-import billing.BillingInitializer;
 import channels.ActorChannel;
 import channels.ChannelBase;
 import channels.CloseToken;
@@ -70,14 +69,16 @@ public final class ContextFolder extends Lambda implements Function2 {
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 // When nothing else is left, the result is just element.
                 if (contextMinusKey != emptyContext) {
-                    ContinuationInterceptor interceptor = (ContinuationInterceptor) contextMinusKey.get(BillingInitializer.nonary);
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) contextMinusKey.get(ContinuationInterceptor.Key);
                     if (interceptor == null) {
-                        result = new CombinedContext(element, contextMinusKey);
+                        // Mended: kotlin's CombinedContext takes (left, element), the element last
+                        // being the outermost; the arguments stood the other way round.
+                        result = new CombinedContext(contextMinusKey, element);
                     } else {
-                        CoroutineContext contextMinusKey2 = contextMinusKey.minusKey(BillingInitializer.nonary);
+                        CoroutineContext contextMinusKey2 = contextMinusKey.minusKey(ContinuationInterceptor.Key);
                         // The keyed element is taken out and placed as the first part of the outer
                         // CombinedContext, with the rest nested inside it.
-                        result = contextMinusKey2 == emptyContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, contextMinusKey2));
+                        result = contextMinusKey2 == emptyContext ? new CombinedContext(element, interceptor) : new CombinedContext(new CombinedContext(contextMinusKey2, element), interceptor);
                     }
                 }
                 return result;

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * The state a fold over a coroutine context carries along unchanged.
+ */
+public class StateSnapshot {
+}
