@@ -8,6 +8,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import app.plugin.ProviderFactory;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -16,16 +18,19 @@ import t3.ScreenId;
 
 /**
  * The one base of the app's screens: builds the screen's view binding from the inflater function
- * the screen passes in, sets it as the content view and hands it to {@link #bindView}.
+ * the screen passes in (through ProviderFactory's default kind), sets it as the content view and
+ * hands it to {@link #bindView}.
  */
 public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
+    /** ProviderFactory's default kind: the binding from bindingFactory and the layout inflater. */
+    static final int BINDING = 11;
     public final Function1 bindingFactory;
     private final Lazy bindingLazy;
     private ScreenId screen;
 
     public BaseActivity(Function1<? super LayoutInflater, ? extends B> bindingFactory) {
         this.bindingFactory = bindingFactory;
-        this.bindingLazy = LazyKt.lazy(() -> bindingFactory.invoke(getLayoutInflater()));
+        this.bindingLazy = LazyKt.lazy(new ProviderFactory(BINDING, this));
     }
 
     /** The screen's bind hook, called once the binding is the content view. */

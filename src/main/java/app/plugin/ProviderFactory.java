@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.io.File;
 import java.util.Set;
 
-import base.BaseActivity;
+import j9.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import controller.ServiceController;
+import core.ServiceController;
 import kotlin.Unit;
-import fragments.ArgsHolder;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,9 +28,9 @@ import plugins.PluginId;
 import plugins.PluginNotFound;
 import plugins.PluginRegistry;
 import query.QueryHolder;
-import room.RoomDb;
+import androidx.room.RoomDatabase;
 import schema.SchemaSpec;
-import service.ProfileHolder;
+import proxy.ProxyRunner;
 import service.ServerHolder;
 import sqlite.DatabaseConfig;
 import sqlite.DatabaseHelper;
@@ -117,14 +117,14 @@ public final class ProviderFactory extends Lambda implements Function0 {
             case 3:
                 QueryHolder queryHolder = (QueryHolder) this.source;
                 String strSqlText = queryHolder.sqlText();
-                RoomDb roomDb = (RoomDb) queryHolder.db;
+                RoomDatabase roomDb = (RoomDatabase) queryHolder.db;
                 roomDb.getClass();
                 Intrinsics.checkNotNullParameter(strSqlText, "sql");
                 // The open and transaction guards run before compiling, so a statement is never
                 // compiled on a database that fails them.
-                roomDb.guardOpen();
-                roomDb.guardTransaction();
-                return roomDb.openHelper().writableDatabase().compileStatement(strSqlText);
+                roomDb.assertNotMainThread();
+                roomDb.assertNotSuspendingTransaction();
+                return roomDb.getOpenHelper().getWritableDatabase().compileStatement(strSqlText);
             case 4:
                 DatabaseConfig databaseConfig = (DatabaseConfig) this.source;
                 SQLiteOpenHelper helper;
@@ -144,7 +144,7 @@ public final class ProviderFactory extends Lambda implements Function0 {
                 helper.setWriteAheadLoggingEnabled(databaseConfig.writeAheadLogging);
                 return helper;
             case 5:
-                String plugin = ((ProfileHolder) this.source).profile.plugin;
+                String plugin = ((ProxyRunner) this.source).profile.plugin;
                 PluginId pluginId = new PluginId(plugin == null ? "" : plugin, 0);
                 String id = pluginId.id;
                 // An empty plugin id means no plugin, and null is returned without loading
@@ -183,7 +183,7 @@ public final class ProviderFactory extends Lambda implements Function0 {
             case 10:
                 // The fragment requires a non-null "arg" parcelable; a missing argument fails
                 // here.
-                Parcelable parcelable = ((ArgsHolder) this.source).arguments().getParcelable("arg");
+                Parcelable parcelable = ((Fragment) this.source).requireArguments().getParcelable("arg");
                 Intrinsics.checkNotNull(parcelable);
                 return parcelable;
             default:

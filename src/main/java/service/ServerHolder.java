@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The running local server whose wrappers a WrapperFactory builds.
+ */
+public class ServerHolder {
+}
