@@ -1,6 +1,7 @@
 package proxy
 
 import android.content.Context
+import app.plugin.ProviderFactory
 import core.ServiceController
 import java.io.File
 import org.json.JSONObject
@@ -17,8 +18,8 @@ class ProxyRunner(@JvmField val profile: Profile, @JvmField val route: String) {
         }
     }
 
-    /** The profile's plugin, null when it has none. */
-    @JvmField val plugin: Lazy<String?> = lazy { profile.plugin?.takeIf { it.isNotEmpty() } }
+    /** The profile's loaded plugin, null when it has none (ProviderFactory kind 5 loads it). */
+    @JvmField val plugin: Lazy<Any?> = lazy(ProviderFactory(5, this))
     @JvmField var monitor: TrafficMonitor? = null
 
     /** Writes the config file (host, port, password, method, mode) and starts the proxy with it. */
