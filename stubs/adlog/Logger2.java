@@ -13,6 +13,10 @@ public final class Logger2 {
         Log.w("Ads", message, error);
     }
 
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void error(String message) {
         Log.e("Ads", message);
     }

@@ -13,12 +13,12 @@ import android.util.Pair;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o1_2;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.q_2;
-import androidx.emoji2.text.k_2;
+import androidx.emoji2.text.EmojiCompat;
 
-import b3.l_2;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.google.android.gms.internal.ads.dv0;
 import com.google.android.gms.internal.ads.se;
@@ -29,9 +29,9 @@ import com.google.android.gms.internal.measurement.o7_2;
 import com.google.android.gms.internal.measurement.q9_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.dialog.h0_2;
+import adlog.Logger2;
 
-import e0.g_2;
+import androidx.core.provider.FontsContractCompat;
 
 import e6.c3_2;
 import e6.g1_2;
@@ -41,10 +41,10 @@ import e6.x1;
 
 import f0.m_2;
 
-import j.c0_2;
-import j.j0_2;
-import j.n_2;
-import j.p_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import adclient.SettingsHolder;
+import adservices.AppContainer;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -68,17 +68,20 @@ import n0.k1_2;
 import n0.l1_2;
 import n0.m1_2;
 
-import p1.y;
+import androidx.room.RoomDatabase;
 
-import pa.z_2;
+import app.vpn.service.StateNotifierKt;
 
-import q.f_2;
+import androidx.collection.ArrayMap;
 
 import q5.j_2;
+import androidx.room.util.CursorUtil;
+import androidx.work.Data;
+import androidx.appcompat.view.menu.MenuAccess;
 
 import s2.v_2;
 
-import app.vpn.service.o;
+import androidx.room.RoomSQLiteQuery;
 import app.vpn.service.t;
 import app.vpn.service.u_2;
 
@@ -86,7 +89,7 @@ import app.vpn.service.u_2;
  * Which interface methods apply depends on kind and on the type stored in target. Calling a method
  * whose cast does not match the current target throws ClassCastException.
  */
-public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b_2, u01, j_2, h6.a_2, r7.a_2, h6.e, h6.d_2, h6.b_2 {
+public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBuilder.Callback, m_2, EmojiCompat.MetadataRepoLoader, l4.b_2, u01, j_2, com.google.android.gms.tasks.Continuation, r7.a_2, com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
     public static volatile MultiplexedHandler instance;
 
     public int kind;
@@ -126,9 +129,9 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     public MultiplexedHandler(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 24;
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d_3 = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     /**
@@ -159,7 +162,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
         ((q_2) this.target).G(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.ByteString value) throws IOException {
         ((q_2) this.target).I(fieldNumber, value);
     }
 
@@ -194,7 +197,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
 
     public final void writeGroup(int fieldNumber, androidx.datastore.preferences.protobuf.k1_2 schema, Object obj) throws IOException {
         q_2 output = (q_2) this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) obj;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj;
         // start-group and end-group tags around the message
         output.U(fieldNumber, 3);
         schema.e(message, output.c);
@@ -210,7 +213,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     }
 
     public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.k1_2 schema, Object obj) throws IOException {
-        ((q_2) this.target).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+        ((q_2) this.target).Q(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) obj, schema);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
@@ -277,7 +280,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
         c5.k_2 overlay = (c5.k_2) this.target;
         overlay.getClass();
         if (!TextUtils.isEmpty(event.b)) {
-            if (!((Boolean) b5.q_2.d.c.a(se.o9)).booleanValue()) {
+            if (!((Boolean) SettingsHolder.instance.flags.get(se.o9)).booleanValue()) {
                 overlay.b = event.b;
             }
         }
@@ -389,7 +392,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     }
 
     @Override
-    public final void a(l_2 loader) {
+    public final void load(EmojiCompat.MetadataRepoLoaderCallback loader) {
         androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
         // A single worker at most, with no core threads kept. Because core timeout is allowed, the
         // thread exits after 15 idle seconds.
@@ -399,22 +402,22 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     }
 
     @Override
-    public final void b(p_2 menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // For a j0_2 menu, c(false) is first called on the menu from k(), then the close is
         // forwarded.
-        if (menu instanceof j0_2) {
-            menu.k().c(false);
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
         // A null w callback means the close is not forwarded.
-        c0_2 callback = ((androidx.appcompat.widget.m_2) this.target).w;
+        MenuPresenter.Callback callback = ((BaseMenuPresenter) this.target).getCallback();
         if (callback != null) {
-            callback.b(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
     public final void d(Object obj) {
-        h0_2.e("Initialized webview successfully for SDKCore.");
+        Logger2.debug("Initialized webview successfully for SDKCore.");
     }
 
     /**
@@ -422,12 +425,12 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
      * zero latch do nothing.
      */
     @Override
-    public final void e() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onSuccess(Object obj) {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -435,41 +438,44 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
      * Copies the collection first, so later changes to target do not affect the list passed on.
      */
     @Override
-    public final Object g(h6.h_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((Collection) this.target);
-        return x.p_2.j(arrayList);
+        return com.google.android.gms.tasks.Tasks.forResult(arrayList);
     }
 
     @Override
     public final int h(Object obj) {
-        return ((g_2) obj).b;
+        return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
     @Override
     public final boolean i(Object obj) {
-        return ((g_2) obj).c;
+        return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
     @Override
-    public final boolean j(p_2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         // The presenter's own c menu gets false. Other menus defer to the w callback, or get false
         // when it is null.
-        if (menu == ((androidx.appcompat.widget.m_2) this.target).c) {
+        if (menu == MenuAccess.menuOf((BaseMenuPresenter) this.target)) {
             return false;
         }
-        ((j0_2) menu).A.getClass();
-        androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) this.target;
+        ((SubMenuBuilder) menu).getItem().getClass();
+        BaseMenuPresenter presenter = (BaseMenuPresenter) this.target;
         presenter.getClass();
-        c0_2 callback = ((androidx.appcompat.widget.m_2) this.target).w;
-        return callback != null ? callback.j(menu) : false;
+        MenuPresenter.Callback callback = ((BaseMenuPresenter) this.target).getCallback();
+        return callback != null ? callback.onOpenSubMenu(menu) : false;
     }
 
     @Override
-    public final void k(p_2 menu) {
-        androidx.appcompat.widget.m_2 presenter = ((Toolbar) this.target).a.L;
-        if (presenter == null || !presenter.f()) {
-            Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.target).b0.c).iterator();
+    public final void onMenuModeChange(MenuBuilder menu) {
+        // appcompat 1.3.1 keeps the menu view's presenter private; the toolbar tells whether its
+        // overflow menu shows.
+        if (!((Toolbar) this.target).isOverflowMenuShowing()) {
+            // appcompat 1.3.1's Toolbar holds no menu providers (they came with 1.4), so none is
+            // prepared.
+            Iterator it = new CopyOnWriteArrayList().iterator();
             if (it.hasNext()) {
                 d.a_2.l(it.next());
                 throw null;
@@ -479,7 +485,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     }
 
     @Override
-    public final boolean l(p_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((Toolbar) this.target).getClass();
         return false;
     }
@@ -490,7 +496,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
     }
 
     @Override
-    public final void n(Exception exc) {
+    public final void onFailure(Exception exc) {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -561,26 +567,26 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
      * Appends tags into the existing ArrayList values of tagMap, keyed by work spec id. An empty
      * map queries nothing.
      */
-    public final void populateTagMap(q.a_2 tagMap) {
-        f_2 workSpecIds = (f_2) tagMap.keySet();
+    public final void populateTagMap(ArrayMap tagMap) {
+        Set workSpecIds = tagMap.keySet();
         if (workSpecIds.isEmpty()) {
             return;
         }
         // large maps are queried in batches of 999 ids
-        if (tagMap.c > 999) {
+        if (tagMap.size() > 999) {
             // Each batch shares the same ArrayList values, so recursive calls fill the caller's
             // lists. Example: 2500 ids run as 999, 999 and 502. The 999 cap keeps each IN list
             // within SQLite's classic bound-parameter limit.
-            q.a_2 batch = new q.a_2(999);
-            int count = tagMap.c;
+            ArrayMap batch = new ArrayMap(999);
+            int count = tagMap.size();
             int index = 0;
             int batchSize = 0;
             while (index < count) {
-                batch.put((String) tagMap.h(index), (ArrayList) tagMap.j(index));
+                batch.put((String) tagMap.keyAt(index), (ArrayList) tagMap.valueAt(index));
                 index++;
                 if (++batchSize == 999) {
                     populateTagMap(batch);
-                    batch = new q.a_2(999);
+                    batch = new ArrayMap(999);
                     batchSize = 0;
                 }
             }
@@ -591,24 +597,24 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
         }
         StringBuilder builder = d.a_2.i("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
         int size = workSpecIds.size();
-        z_2.a(size, builder);
+        StateNotifierKt.appendPlaceholders(size, builder);
         builder.append(")");
-        p1.c0_2 query = p1.c0_2.c(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         // Bind indexes are 1-based, in key iteration order, matching the placeholders written by
         // z_2.a.
         int argIndex = 1;
         for (String workSpecId : (Iterable<String>) workSpecIds) {
             // A null id is bound as SQL NULL, which an IN test never matches.
             if (workSpecId == null) {
-                query.v1(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.I3(workSpecId, argIndex);
+                query.bindString(argIndex, workSpecId);
             }
             argIndex++;
         }
-        Cursor cursor = o.p((y) this.target, query, false);
+        Cursor cursor = StateNotifierKt.queryDatabase((RoomDatabase) this.target, query, false);
         try {
-            int columnIndex = t2.j_2.e(cursor, "work_spec_id");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "work_spec_id");
             // Without that column nothing is added. The finally block still closes the cursor.
             if (columnIndex == -1) {
                 return;
@@ -629,11 +635,11 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
 
     @Override
     public final void x(Throwable th) {
-        a5.k_2.A.g.f("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        AppContainer.instance.exceptionReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         j5.b_2 signalGenerator = (j5.b_2) this.target;
         // The throwable's message is sent as the "sgf_reason" value.
         y5.g_2.Z(signalGenerator.F, signalGenerator.x, "sgf", new Pair("sgf_reason", th.getMessage()));
-        h0_2.h("Failed to initialize webview for loading SDKCore. ", th);
+        Logger2.warn("Failed to initialize webview for loading SDKCore. ", th);
     }
 
     /**
@@ -710,23 +716,23 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
      * Same batching and binding as populateTagMap, reading WorkProgress instead.
      */
     @Override
-    public final void c(q.a_2 progressMap) {
-        f_2 workSpecIds = (f_2) progressMap.keySet();
+    public final void c(ArrayMap progressMap) {
+        Set workSpecIds = progressMap.keySet();
         if (workSpecIds.isEmpty()) {
             return;
         }
         // large maps are queried in batches of 999 ids
-        if (progressMap.c > 999) {
-            q.a_2 batch = new q.a_2(999);
-            int count = progressMap.c;
+        if (progressMap.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int count = progressMap.size();
             int index = 0;
             int batchSize = 0;
             while (index < count) {
-                batch.put((String) progressMap.h(index), (ArrayList) progressMap.j(index));
+                batch.put((String) progressMap.keyAt(index), (ArrayList) progressMap.valueAt(index));
                 index++;
                 if (++batchSize == 999) {
                     c(batch);
-                    batch = new q.a_2(999);
+                    batch = new ArrayMap(999);
                     batchSize = 0;
                 }
             }
@@ -737,21 +743,21 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
         }
         StringBuilder builder = d.a_2.i("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
         int size = workSpecIds.size();
-        z_2.a(size, builder);
+        StateNotifierKt.appendPlaceholders(size, builder);
         builder.append(")");
-        p1.c0_2 query = p1.c0_2.c(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         int argIndex = 1;
         for (String workSpecId : (Iterable<String>) workSpecIds) {
             if (workSpecId == null) {
-                query.v1(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.I3(workSpecId, argIndex);
+                query.bindString(argIndex, workSpecId);
             }
             argIndex++;
         }
-        Cursor cursor = o.p((y) this.target, query, false);
+        Cursor cursor = StateNotifierKt.queryDatabase((RoomDatabase) this.target, query, false);
         try {
-            int columnIndex = t2.j_2.e(cursor, "work_spec_id");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "work_spec_id");
             if (columnIndex == -1) {
                 return;
             }
@@ -761,7 +767,7 @@ public final class MultiplexedHandler implements o1_2, c0_2, n_2, m_2, k_2, l4.b
                     if (progressList != null) {
                         // Column 0 holds the progress blob, converted by c2.j_2.a before it is
                         // added.
-                        progressList.add(c2.j_2.a(cursor.getBlob(0)));
+                        progressList.add(Data.fromByteArray(cursor.getBlob(0)));
                     }
                 }
             }
