@@ -17,6 +17,10 @@ public final class Logger2 {
         Log.e("Ads", message, error);
     }
 
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void error(String message) {
         Log.e("Ads", message);
     }
