@@ -20,6 +20,11 @@ public final class StringIndices {
         return text.toString().contains(other);
     }
 
+    /** The part of the text within the range. */
+    public static String indicesOf(CharSequence text, IntRange range) {
+        return text.subSequence(range.getStart(), range.getEndInclusive() + 1).toString();
+    }
+
     /** The indices of the text, 0 to its length - 1. */
     public static IntRange indices(CharSequence text) {
         return StringsKt.getIndices(text);

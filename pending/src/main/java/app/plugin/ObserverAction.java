@@ -26,8 +26,8 @@ import java.util.concurrent.CancellationException;
 import adapter.RouteAdapter;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.SelfCollection;
-import core.Failure;
+import java.util.Collection;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import databinding.ConnectingBinding;
 import databinding.DisBinding;
@@ -37,13 +37,13 @@ import databinding.RouteBinding;
 import deferred.DeferredHolder;
 import errors.Failures;
 import kotlin.jvm.functions.Function1;
-import futures.CompletableDeferred;
+import java.util.concurrent.CompletableFuture;
 import kotlin.jvm.internal.Lambda;
 import listeners.RouteListener;
 import logging.Logs;
-import parsing.JsonParser;
+import kotlin.ResultKt;
 import profile.ServerProfile;
-import ranges.ScanRange;
+import kotlin.ranges.IntRange;
 import kotlin.reflect.KClass;
 import resources.CloseableHolder;
 import text.Encodings;
@@ -69,24 +69,24 @@ public final class ObserverAction extends Lambda implements Function1 {
         switch (this.index) {
             case 5:
                 ActivityConnectting activityConnectting = (ActivityConnectting) this.state;
-                ((ConnectingBinding) activityConnectting.binding()).statusText.setText(activityConnectting.getString(R.string.rotate_scan_text, String.valueOf(num)));
+                ((ConnectingBinding) activityConnectting.getBinding()).connectText.setText(activityConnectting.getString(R.string.rotate_scan_text, String.valueOf(num)));
                 return;
             case 6:
                 ActivityDiscon activityDiscon = (ActivityDiscon) this.state;
-                ((DisBinding) activityDiscon.binding()).statusText.setText(activityDiscon.getString(R.string.rotate_scan_text, String.valueOf(num)));
+                ((DisBinding) activityDiscon.getBinding()).connectText.setText(activityDiscon.getString(R.string.rotate_scan_text, String.valueOf(num)));
                 return;
             case 7:
                 ActivityDiss activityDiss = (ActivityDiss) this.state;
-                ((DissBinding) activityDiss.binding()).statusText.setText(activityDiss.getString(R.string.rotate_scan_text, String.valueOf(num)));
+                ((DissBinding) activityDiss.getBinding()).connectText.setText(activityDiss.getString(R.string.rotate_scan_text, String.valueOf(num)));
                 return;
             default:
                 LoadingLayoutBinding loadingLayoutBinding = (LoadingLayoutBinding) this.state;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                loadingLayoutBinding.progressBar.setProgress(num.intValue());
+                loadingLayoutBinding.loadingPb.setProgress(num.intValue());
                 // The bar and the label show the same number, e.g. 42 sets progress 42 and the
                 // text "42%".
                 String str = num + "%";
-                loadingLayoutBinding.percentText.setText(str);
+                loadingLayoutBinding.loadingTxt.setText(str);
                 return;
         }
     }
@@ -120,7 +120,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                 } else {
                     // The deferred gets the throwable's cause when it has one, otherwise the
                     // throwable itself.
-                    CompletableDeferred completableDeferred = ((DeferredHolder) this.state).deferred;
+                    CompletableFuture completableDeferred = ((DeferredHolder) this.state).deferred;
                     Throwable cause = th.getCause();
                     completableDeferred.complete(cause != null ? cause : th);
                     return;
@@ -288,9 +288,11 @@ public final class ObserverAction extends Lambda implements Function1 {
                     ActivityRoute activityRoute = (ActivityRoute) this.state;
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     activityRoute.routeAdapter = new RouteAdapter(list);
-                    RecyclerView recyclerView = ((RouteBinding) activityRoute.binding()).routeList;
+                    RecyclerView recyclerView = ((RouteBinding) activityRoute.getBinding()).routeList;
                     recyclerView.setAdapter(activityRoute.routeAdapter);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    // Mended: LinearLayoutManager takes a context (vertical by default), not the
+                    // orientation alone.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activityRoute));
                     RouteAdapter routeAdapter = activityRoute.routeAdapter;
                     if (routeAdapter != null) {
                         routeAdapter.listener = new RouteListener(4, activityRoute);
@@ -300,9 +302,9 @@ public final class ObserverAction extends Lambda implements Function1 {
             case 10:
                 // Printing a collection that contains itself as "(this Collection)" stops toString
                 // from recursing without end.
-                return obj == ((SelfCollection) this.state) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((Collection) this.state) ? "(this Collection)" : String.valueOf(obj);
             case 12:
-                ScanRange scanRange = (ScanRange) obj;
+                IntRange scanRange = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(scanRange, "it");
                 CharSequence text = (CharSequence) this.state;
                 return StringIndices.indicesOf(text, scanRange);
@@ -316,7 +318,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                     Throwable th3 = (Throwable) suspendFunction.invoke(th2);
                     obj = !Intrinsics.areEqual(th2.getMessage(), th3.getMessage()) ? Intrinsics.areEqual(th3.getMessage(), th2.toString()) ? th3 : null : th3;
                 } catch (Throwable th4) {
-                    obj = JsonParser.asFailure(th4);
+                    obj = ResultKt.createFailure(th4);
                 }
                 return (Throwable) (!(obj instanceof Failure) ? obj : null);
             default:

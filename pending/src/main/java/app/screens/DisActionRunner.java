@@ -31,10 +31,10 @@ public final class DisActionRunner extends Lambda implements Function0 {
     private final Unit openNextScreen(ActivityDis activityDis) {
         int i = ActivityDis.initialCode;
         Intent intent;
-        if (AppState.action == 316) {
+        if (AppState.screenCode == 316) {
             intent = new Intent(activityDis, ActivityResult.class);
             intent.putExtra("TANTO_RESULT_OKAY", 3000);
-        } else if (AppState.action == 318) {
+        } else if (AppState.screenCode == 318) {
             intent = new Intent(activityDis, ActivitySpy.class);
         } else {
             intent = new Intent(activityDis, ActivityResult.class);

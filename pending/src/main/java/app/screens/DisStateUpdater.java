@@ -32,7 +32,7 @@ public final class DisStateUpdater extends Lambda implements Function1 {
     private final Unit showProgressText(ActivityDis activityDis, Integer num) {
         TextView textView;
         int i = ActivityDis.initialCode;
-        switch (AppState.action) {
+        switch (AppState.screenCode) {
             case 316:
                 textView = ((DisBinding) activityDis.getBinding()).connectText;
                 textView.setText(activityDis.getString(R.string.rotate_connect_text, String.valueOf(num)));

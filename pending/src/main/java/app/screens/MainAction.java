@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import databinding.MainLayoutBinding;
 import kotlin.jvm.internal.Lambda;
-import service.ServiceController;
+import core.ServiceController;
 
 /**
  * Follow-up step for the main screen, usually passed as an ad callback; action picks the step.

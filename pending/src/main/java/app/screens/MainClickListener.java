@@ -9,12 +9,12 @@ import com.bratafen.heca.grand.activity.ActivitySet;
 import com.bratafen.heca.grand.module.ModelMain;
 
 import app.ads.util.AdUtils;
-import lang.EventLogger;
-import platform.AppContext;
+import ga.EventLogger;
+import appcontext.AppContext;
 import state.AppState;
 import state.ConnectTimer;
 import timers.RetryTimer;
-import vpn.ConnState;
+import proxy.ConnState;
 
 /**
  * Click handler for the main screen; action 0 opens settings, 1 is connect or disconnect, 2
@@ -40,10 +40,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     Application application = TantoApplication.instance;
                     // The stored type defaults to 50 when absent, so the ad-first disconnect path
                     // needs a value of at least 52.
-                    int tantoType = AppContext.get().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50);
+                    int tantoType = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50);
                     if (tantoType >= 52) {
                         mainActivity.actionPending = false;
-                        AppState.actionCode = 317;
+                        AppState.screenCode = 317;
                         mainActivity.getViewModel().getClass();
                         AdUtils.loadAdInfo("DISCON_NAME");
                         EventLogger.log("NAT_DISCON_NAME", null);
@@ -64,14 +64,14 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         }
                     }
                 } else {
-                    AppState.actionCode = 316;
+                    AppState.screenCode = 316;
                     mainActivity.vpnLauncher.launch(null);
                 }
                 break;
             case 2:
                 mainActivity.actionPending = true;
-                AppState.actionCode = 318;
-                boolean flag = AppState.serviceRunning;
+                AppState.screenCode = 318;
+                boolean flag = AppState.connecting;
                 // Connect is wanted only when the service is not running.
                 AppState.shouldConnect = !flag;
 

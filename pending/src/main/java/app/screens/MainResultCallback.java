@@ -9,8 +9,8 @@ import com.bratafen.heca.grand.R;
 import com.bratafen.heca.grand.activity.ActivityMain;
 
 import state.AppState;
-import util.ConnectHelper;
-import vpn.ConnState;
+import app.vpn.service.StateNotifierKt;
+import proxy.ConnState;
 
 /**
  * Handles two launcher results for the main screen; action 0 takes a Boolean and any other action
@@ -34,17 +34,17 @@ public final class MainResultCallback implements ActivityResultCallback {
                     mainActivity.showMessage(message);
                     mainActivity.updateStatusViews(ConnState.Idle);
                     mainActivity.getViewModel().getClass();
-                    CountDownTimer timer = AppState.connectTimer;
+                    CountDownTimer timer = AppState.timer;
                     if (timer != null) {
                         timer.cancel();
                     }
                     // Cleared even when it was already null, so the next attempt starts a new
                     // timer.
-                    AppState.connectTimer = null;
+                    AppState.timer = null;
                 } else {
                     mainActivity.updateStatusViews(ConnState.Connecting);
                     // Connects using the current state stored in AppState.
-                    ConnectHelper.connect(mainActivity, AppState.connState);
+                    StateNotifierKt.applyServiceProfile(mainActivity, AppState.connState);
                 }
                 break;
             default:
@@ -54,7 +54,7 @@ public final class MainResultCallback implements ActivityResultCallback {
                     // Flags the action and chains the second launcher with the same code the
                     // connect button uses.
                     mainActivity.actionPending = true;
-                    AppState.actionCode = 316;
+                    AppState.screenCode = 316;
                     mainActivity.vpnLauncher.launch(null);
                 }
                 break;

@@ -4,7 +4,7 @@ import com.bratafen.heca.grand.activity.ActivityResult;
 import com.bratafen.heca.grand.module.ModelSpy;
 
 import app.ads.util.AdUtils;
-import lang.EventLogger;
+import ga.EventLogger;
 import state.AppState;
 
 /**
@@ -25,8 +25,8 @@ public final class ResultClickListener implements android.view.View.OnClickListe
                 break;
             default:
                 resultActivity.pendingDisconnect = true;
-                AppState.actionCode = 318;
-                boolean flag = AppState.serviceRunning;
+                AppState.screenCode = 318;
+                boolean flag = AppState.connecting;
                 // Connect is wanted only when the service is not running; a running service
                 // triggers the disconnect path.
                 AppState.shouldConnect = !flag;

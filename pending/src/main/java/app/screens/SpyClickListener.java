@@ -6,7 +6,7 @@ import com.bratafen.heca.grand.activity.ActivitySpy;
 
 import app.ads.util.AdUtils;
 import state.AppState;
-import support.EventLogger;
+import ga.EventLogger;
 
 /**
  * One listener class serves two buttons, chosen by classId: 0 backs out behind an ad, anything
@@ -34,15 +34,15 @@ public final class SpyClickListener implements View.OnClickListener {
                 int initialCode = ActivitySpy.initialCode;
                 // Setting action 318 before branching lets the next screen know the speed flow
                 // started this.
-                activitySpy.DEFAULT_VALUE = true;
-                AppState.action = 318;
-                boolean wasConnected = AppState.connected;
+                activitySpy.interstitialPending = true;
+                AppState.screenCode = 318;
+                boolean wasConnected = AppState.connecting;
                 // A request is recorded only when currently disconnected, so the flag inverts the
                 // current state.
-                AppState.connectRequested = !wasConnected;
+                AppState.shouldConnect = !wasConnected;
                 if (wasConnected) {
-                    activitySpy.DEFAULT_VALUE = false;
-                    activitySpy.resultModel.getValue();
+                    activitySpy.interstitialPending = false;
+                    activitySpy.viewModel.getValue();
                     AdUtils.loadAdInfo("DISCON_NAME");
                     EventLogger.log("NAT_DISCON_NAME", null);
                     AdUtils.showAd("INTER_NAME", activitySpy, new SpyActionRunner(activitySpy, 0));

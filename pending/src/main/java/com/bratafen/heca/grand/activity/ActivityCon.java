@@ -18,8 +18,8 @@ import app.ads.util.AdUtils;
 import ga.EventLogger;
 import kotlin.jvm.JvmClassMappingKt;
 
-import h3.AppState;
-import h3.ConnectTimer;
+import state.AppState;
+import state.ConnectTimer;
 
 import app.screens.ActivitySavedStateSource;
 import app.screens.ActivityViewModelSource;
@@ -29,23 +29,23 @@ import app.screens.ConStateUpdater;
 
 import j9.BaseActivity;
 
-import m9.ConBinding;
+import databinding.ConBinding;
 
 import n7.LauncherCallback;
 
 import q3.ObserverWrapper;
 
-import r9.AppFlags;
+import config.AppFlags;
 
 import t3.ScreenId;
-import t3.ServiceController;
+import core.ServiceController;
 
 import v3.AdTimer;
 import v3.NetStats;
 import v3.StateInfo;
 import v3.StatsListener;
 
-import w3.ConnState;
+import proxy.ConnState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state callbacks; isPending keeps connect() from running twice for one Connecting state.
  */
 public final class ActivityCon extends BaseActivity<ConBinding> implements StatsListener {
+    public static final int initialCode = 0;
     public final AdTimer adTimer;
     public boolean isPending;
     public final ActivityResultLauncher launcher;
@@ -103,7 +104,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
      * it.
      */
     public static final void setupRotateText(ActivityCon activityCon) {
-        ((ConBinding) activityCon.getBinding()).rotateText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
+        ((ConBinding) activityCon.getBinding()).connectText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
         AdUtils.showAd("DISCON_NAME", activityCon, new ConActionRunner(activityCon, 0));
     }
 

@@ -16,13 +16,13 @@ import app.screens.ConnectingBindingInflater;
 
 import j9.BaseActivity;
 
-import m9.ConnectingBinding;
+import databinding.ConnectingBinding;
 
 import q3.ObserverWrapper;
 
 import t3.ScreenId;
 
-import v0.ObserverAction;
+import app.plugin.ObserverAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

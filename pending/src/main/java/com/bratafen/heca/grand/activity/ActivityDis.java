@@ -17,7 +17,7 @@ import app.ads.util.AdUtils;
 import ga.EventLogger;
 import kotlin.jvm.JvmClassMappingKt;
 
-import h3.AppState;
+import state.AppState;
 
 import app.screens.ActivitySavedStateSource;
 import app.screens.ActivityViewModelSource;
@@ -27,7 +27,7 @@ import app.screens.DisconBindingInflater;
 
 import j9.BaseActivity;
 
-import m9.DisBinding;
+import databinding.DisBinding;
 
 import n7.LauncherCallback;
 
@@ -35,9 +35,9 @@ import q3.ObserverWrapper;
 
 import e4.ResultCallbackOption;
 
-import r9.AppFlags;
+import config.AppFlags;
 
-import t3.ServiceController;
+import core.ServiceController;
 import t3.ScreenId;
 
 import v3.AdTimer;
@@ -45,7 +45,7 @@ import v3.NetStats;
 import v3.StateInfo;
 import v3.StatsListener;
 
-import w3.ConnState;
+import proxy.ConnState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,6 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * showResult() from running twice for one Connecting state.
  */
 public final class ActivityDis extends BaseActivity<DisBinding> implements StatsListener {
+    public static final int initialCode = 0;
     public final AdTimer adTimer;
     public boolean isPending;
     public final ActivityResultLauncher launcher;
@@ -105,16 +106,16 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         activityDis.getClass();
         int i = AppState.screenCode;
         if (i == 316) {
-            textView = ((DisBinding) activityDis.getBinding()).rotateText;
+            textView = ((DisBinding) activityDis.getBinding()).connectText;
             string = activityDis.getString(R.string.rotate_connect_text, "100");
         } else if (i == 317) {
-            textView = ((DisBinding) activityDis.getBinding()).rotateText;
+            textView = ((DisBinding) activityDis.getBinding()).connectText;
             string = activityDis.getString(R.string.rotate_disconnect_text, "100");
         } else if (i != 318) {
             AdUtils.showAd("CONNECT_NAME", activityDis, new DisActionRunner(activityDis, 0));
             return;
         } else {
-            textView = ((DisBinding) activityDis.getBinding()).rotateText;
+            textView = ((DisBinding) activityDis.getBinding()).connectText;
             string = activityDis.getString(R.string.rotate_speed_text, "100");
         }
         textView.setText(string);

@@ -16,13 +16,13 @@ import app.screens.DisconBindingFactory;
 
 import j9.BaseActivity;
 
-import m9.DisBinding;
+import databinding.DisBinding;
 
 import q3.ObserverWrapper;
 
 import t3.ScreenId;
 
-import v0.ObserverAction;
+import app.plugin.ObserverAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

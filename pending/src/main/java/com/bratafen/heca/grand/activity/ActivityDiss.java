@@ -16,13 +16,13 @@ import app.screens.DissLayoutInflater;
 
 import j9.BaseActivity;
 
-import m9.DissBinding;
+import databinding.DissBinding;
 
 import q3.ObserverWrapper;
 
 import t3.ScreenId;
 
-import v0.ObserverAction;
+import app.plugin.ObserverAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import app.screens.GotoResultLayoutInflater;
 
 import j9.BaseActivity;
 
-import m9.GotoBinding;
+import databinding.GotoBinding;
 
 import t3.ScreenId;
 

@@ -20,33 +20,33 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import h3.RouteClickListener;
 
-import app.screens.ActivityExtrasSource;
+import app.screens.ActivitySavedStateSource;
 import app.screens.ActivityViewModelSource;
 import app.screens.RouteActionRunner;
 import app.screens.RouteBindingInflater;
 
-import i9.RouteHelper;
+import adapter.RouteAdapter;
 
 import j9.BaseActivity;
 
 import java.util.ArrayList;
 
-import m9.RouteLayoutBinding;
+import databinding.RouteBinding;
 
 import n9.ServerEntry;
 
 import q3.ObserverWrapper;
 
-import v0.ObserverAction;
+import app.plugin.ObserverAction;
 
-import y5.AppContext;
+import appcontext.AppContext;
 
 /**
  * Screen that shows the saved server list and keeps it in sync with the ModelRoute view model.
  */
 public final class ActivityRoute extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public RouteHelper helper;
+    public RouteAdapter routeAdapter;
     public final ViewModelLazy viewModel;
 
     public ActivityRoute() {
@@ -54,12 +54,12 @@ public final class ActivityRoute extends BaseActivity {
         ActivityViewModelSource factorySource = new ActivityViewModelSource(this, 18);
         // The view model is created lazily on first getValue(), so it is bound to this activity's
         // store and survives configuration changes.
-        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelRoute.class), new ActivityViewModelSource(this, 19), factorySource, new ActivityExtrasSource(this, 9));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelRoute.class), new ActivityViewModelSource(this, 19), factorySource, new ActivitySavedStateSource(this, 9));
     }
 
     @Override
-    public final void onBind(ViewBinding binding) {
-        RouteLayoutBinding routeBinding = (RouteLayoutBinding) binding;
+    public final void bindView(ViewBinding binding) {
+        RouteBinding routeBinding = (RouteBinding) binding;
         RouteClickListener routeClickListener = new RouteClickListener(5, this);
         routeBinding.button.setOnClickListener(routeClickListener);
         registerAction(new RouteActionRunner(this, 2));
@@ -69,7 +69,7 @@ public final class ActivityRoute extends BaseActivity {
         model.getClass();
         ArrayList<ServerEntry> list = new ArrayList<>();
         Application application = TantoApplication.instance;
-        Context context = AppContext.getContext();
+        Context context = AppContext.getApplication();
         // Reads the stored server JSON; a missing key yields the empty string, which skips parsing
         // and leaves the list empty.
         String string = context.getSharedPreferences("TantoShareUtilsName", 0).getString("TANTO_SERVICE_ENTITY", "");

@@ -8,7 +8,7 @@ import app.screens.SetClickListener;
 
 import j9.BaseActivity;
 
-import m9.SetLayoutBinding;
+import databinding.SetLayoutBinding;
 
 /**
  * Settings screen with two buttons; both share one listener class, told apart by the index 0 or 1.
@@ -17,7 +17,7 @@ public final class ActivitySet extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void onBind(ViewBinding binding) {
+    public final void bindView(ViewBinding binding) {
         SetLayoutBinding setBinding = (SetLayoutBinding) binding;
         SetClickListener setClickListener = new SetClickListener(this, 0);
         setBinding.firstButton.setOnClickListener(setClickListener);

@@ -13,7 +13,7 @@ import app.screens.SpeedBindingInflater;
 
 import j9.BaseActivity;
 
-import m9.SpeedLayoutBinding;
+import databinding.SpeedLayoutBinding;
 
 import t3.ScreenId;
 
@@ -27,8 +27,8 @@ public final class ActivitySpeed extends BaseActivity {
     }
 
     @Override
-    public final void onBind(ViewBinding binding) {
-        registerAction(ScreenId.SPEED);
+    public final void bindView(ViewBinding binding) {
+        setScreen(ScreenId.SPEED);
     }
 
     @Override

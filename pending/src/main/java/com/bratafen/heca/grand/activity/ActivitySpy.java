@@ -26,9 +26,9 @@ import app.ads.util.AdUtils;
 import ga.EventLogger;
 import kotlin.jvm.JvmClassMappingKt;
 
-import h3.AppState;
+import state.AppState;
 
-import app.screens.ActivityExtrasSource;
+import app.screens.ActivitySavedStateSource;
 import app.screens.ActivityViewModelSource;
 import app.screens.SpyActionRunner;
 import app.screens.SpyBindingInflater;
@@ -36,27 +36,27 @@ import app.screens.SpyClickListener;
 
 import j9.BaseActivity;
 
-import m9.SpyLayoutBinding;
+import databinding.SpyLayoutBinding;
 
 import n7.LauncherCallback;
 
-import t3.ServiceController;
+import core.ServiceController;
 
 import v3.AdTimer;
 import v3.NetStats;
 import v3.StateInfo;
 import v3.StatsListener;
 
-import w3.ConnState;
+import proxy.ConnState;
 
-import y5.AppContext;
+import appcontext.AppContext;
 
 /**
  * Result screen that listens for connection state and traffic stats, and shows ads tied to those
  * events.
  */
 public final class ActivitySpy extends BaseActivity implements StatsListener {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initialCode = 0;
     public final AdTimer adTimer;
     /**
      * Set elsewhere; when true, the next transition to the connected state shows one interstitial
@@ -69,7 +69,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     public ActivitySpy() {
         super(SpyBindingInflater.INSTANCE);
         ActivityViewModelSource factorySource = new ActivityViewModelSource(this, 22);
-        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelResult.class), new ActivityViewModelSource(this, 23), factorySource, new ActivityExtrasSource(this, 11));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelResult.class), new ActivityViewModelSource(this, 23), factorySource, new ActivitySavedStateSource(this, 11));
         // The timer starts idle; its interval is set only between onStart and onStop.
         this.adTimer = new AdTimer(false);
         ResultCallbackOption resultOption = new ResultCallbackOption(0);
@@ -86,7 +86,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         // Only ordinals 0, 2 and 4 change the connected flag
         if (ordinal != 0) {
             if (ordinal == 2) {
-                AppState.isConnected = true;
+                AppState.connecting = true;
                 if (this.interstitialPending) {
                     // Cleared before showing, so repeated connected events show the ad only once.
                     this.interstitialPending = false;
@@ -101,15 +101,15 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
                 return;
             }
         }
-        AppState.isConnected = false;
+        AppState.connecting = false;
     }
 
     @Override
-    public final void onConnecting() {
+    public final void onBusy() {
     }
 
     @Override
-    public final void onDisconnecting() {
+    public final void onIdle() {
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     }
 
     @Override
-    public final void onStateChanged(StateInfo info) {
+    public final void onStateInfo(StateInfo info) {
         ConnState state;
         try {
             // An out-of-range state index falls back to Stopped rather than crashing the callback.
@@ -141,7 +141,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     }
 
     @Override
-    public final void onStatsUpdate(long tag, NetStats stats) {
+    public final void onStats(long tag, NetStats stats) {
         // Only tag 0 while connected updates the speed labels, e.g. 1536 bytes shows as about "1.5
         // kB/s".
         if (tag == 0L && AppState.connState == ConnState.Connected) {
@@ -151,7 +151,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     }
 
     @Override
-    public final void onStatusMessage(ConnState state, String message) {
+    public final void onStateChanged(ConnState state, String message) {
         // Null or empty messages are not shown, but the state is still applied.
         if (message != null && message.length() != 0) {
             showMessage(message);
@@ -168,12 +168,12 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     public final void onStart() {
         super.onStart();
         // Polls every 500 ms while visible; an interval of 0 in onStop pauses it.
-        this.adTimer.setInterval(500L);
+        this.adTimer.start(500L);
     }
 
     @Override
     public final void onStop() {
-        this.adTimer.setInterval(0L);
+        this.adTimer.start(0L);
         super.onStop();
         ViewGroup frameNative = ((SpyLayoutBinding) getBinding()).frameNative;
         // Clears the ad view so a stale native ad is not kept while the screen is hidden.
@@ -184,25 +184,25 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     @Override
     public final void onDestroy() {
         // Detaching before super.onDestroy keeps the timer from calling back into a dead activity.
-        this.adTimer.detach(this);
+        this.adTimer.unregister(this);
         super.onDestroy();
     }
 
     @Override
-    public final void onBind(ViewBinding binding) {
+    public final void bindView(ViewBinding binding) {
         SpyLayoutBinding spyBinding = (SpyLayoutBinding) binding;
-        this.adTimer.attach(this, this);
+        this.adTimer.register(this, this);
         SpyClickListener spyClickListener = new SpyClickListener(this, 0);
         spyBinding.clickView.setOnClickListener(spyClickListener);
         registerAction(new SpyActionRunner(this, 3));
         Application application = TantoApplication.instance;
-        SharedPreferences.Editor editorEdit = AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).edit();
+        SharedPreferences.Editor editorEdit = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
         editorEdit.putBoolean("TANTO_SERVICE_REFRESH", true);
         // commit() writes synchronously, so the refresh flag is stored before anything reads it.
         editorEdit.commit();
         // The pulse button appears only when the stored type is 52 or more; a missing value counts
         // as 50 and hides it.
-        if (AppContext.getContext().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50) >= 52) {
+        if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50) >= 52) {
             View pulseView = spyBinding.pulseView;
             pulseView.setVisibility(0);
             ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);

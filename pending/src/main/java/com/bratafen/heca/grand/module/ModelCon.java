@@ -13,11 +13,11 @@ import app.ads.util.AdUtils;
 
 import ga.EventLogger;
 
-import h3.ConnectTimer;
+import state.ConnectTimer;
 
 import p9.ConnUpdateListener;
 
-import q9.RetryTimer;
+import timers.RetryTimer;
 
 /**
  * View model driving the connect animation and starting the shared connect timer.
@@ -80,8 +80,8 @@ public final class ModelCon extends ModelBasis {
         // The elapsed count resets on every call, even when the timer thread already runs.
         ConnectTimer.elapsed = 0L;
         // Only one timer thread is started; later calls reuse it and keep its first callback.
-        if (ConnectTimer.timerThread == null) {
-            (ConnectTimer.timerThread = new RetryTimer(onSwitch, 1)).start();
+        if (ConnectTimer.timer == null) {
+            (ConnectTimer.timer = new RetryTimer(onSwitch, 1)).start();
         }
     }
 }

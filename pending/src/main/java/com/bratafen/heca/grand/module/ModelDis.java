@@ -11,13 +11,13 @@ import app.ads.util.AdUtils;
 
 import ga.EventLogger;
 
-import h3.AppState;
+import state.AppState;
 
 import app.screens.DisActionRunner;
 
 import p9.DisUpdateListener;
 
-import q9.RetryTimer;
+import timers.RetryTimer;
 
 /**
  * View model driving the result animation and starting its own timer in AppState.
@@ -80,8 +80,8 @@ public final class ModelDis extends ModelBasis {
         // The elapsed count resets on each call, even when the thread already runs.
         AppState.elapsed = 0L;
         // Only one timer thread is started, and it keeps the first runner passed in.
-        if (AppState.timerThread == null) {
-            (AppState.timerThread = new RetryTimer(disActionRunner, 0)).start();
+        if (AppState.timer == null) {
+            (AppState.timer = new RetryTimer(disActionRunner, 0)).start();
         }
     }
 }

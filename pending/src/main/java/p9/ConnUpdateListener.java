@@ -1,0 +1,26 @@
+package p9;
+
+import android.animation.ValueAnimator;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bratafen.heca.grand.module.ModelCon;
+
+/**
+ * Hands the connect screen's animation values to its model: kind 1 the progress (Integer) to
+ * statusData, kind 0 the rotation (Float) to trafficData.
+ */
+public final class ConnUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ModelCon model;
+    public final int kind;
+
+    public ConnUpdateListener(ModelCon model, int kind) {
+        this.model = model;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ((MutableLiveData) (kind == 1 ? model.statusData : model.trafficData)).setValue(animation.getAnimatedValue());
+    }
+}
