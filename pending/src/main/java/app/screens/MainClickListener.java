@@ -46,7 +46,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         AppState.screenCode = 317;
                         mainActivity.getViewModel().getClass();
                         AdUtils.loadAdInfo("DISCON_NAME");
-                        EventLogger.log("NAT_DISCON_NAME", null);
+                        EventLogger.loadConfiguredAd("NAT_DISCON_NAME", null);
                         // The pending flag is cleared before the ad; MainAction 0 opens the
                         // connection screen afterwards.
                         AdUtils.showAd("INTER_NAME", mainActivity, new MainAction(mainActivity, 0));
@@ -79,7 +79,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     mainActivity.actionPending = false;
                     mainActivity.getViewModel().getClass();
                     AdUtils.loadAdInfo("DISCON_NAME");
-                    EventLogger.log("NAT_DISCON_NAME", null);
+                    EventLogger.loadConfiguredAd("NAT_DISCON_NAME", null);
                     AdUtils.showAd("INTER_NAME", mainActivity, new MainAction(mainActivity, 3));
                 } else {
                     mainActivity.vpnLauncher.launch(null);

@@ -36,7 +36,7 @@ public final class ResultClickListener implements android.view.View.OnClickListe
                     resultActivity.pendingDisconnect = false;
                     ((ModelSpy) resultActivity.viewModel.getValue()).getClass();
                     AdUtils.loadAdInfo("DISCON_NAME");
-                    EventLogger.log("NAT_DISCON_NAME", null);
+                    EventLogger.loadConfiguredAd("NAT_DISCON_NAME", null);
                     AdUtils.showAd("INTER_NAME", resultActivity, new ResultAction(resultActivity, 0));
                 } else {
                     resultActivity.launcher.launch(null);

@@ -44,7 +44,7 @@ public final class SpyClickListener implements View.OnClickListener {
                     activitySpy.interstitialPending = false;
                     activitySpy.viewModel.getValue();
                     AdUtils.loadAdInfo("DISCON_NAME");
-                    EventLogger.log("NAT_DISCON_NAME", null);
+                    EventLogger.loadConfiguredAd("NAT_DISCON_NAME", null);
                     AdUtils.showAd("INTER_NAME", activitySpy, new SpyActionRunner(activitySpy, 0));
                     return;
                 }

@@ -146,7 +146,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
         super.onResume();
         FrameLayout frameNative = ((ConBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
         // With ads blocked or not ready nothing is launched and the flow stays where it is.
         if (AppFlags.adsBlocked || !AppFlags.adsReady) {
             return;
@@ -234,7 +234,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
             ServiceController.stopService();
         }
         ((ConBinding) getBinding()).frameNative.removeAllViews();
-        EventLogger.hideNative("NAT_DISCON_NAME");
+        EventLogger.destroyAd("NAT_DISCON_NAME");
     }
 
     @Override

@@ -58,6 +58,6 @@ public final class ActivityConnectting extends BaseActivity<ConnectingBinding> {
         super.onResume();
         FrameLayout frameNative = ((ConnectingBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
     }
 }

@@ -173,7 +173,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         super.onResume();
         FrameLayout frameNative = ((DisBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_CONNECT_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_CONNECT_NAME");
         // Nothing is launched while ads are blocked or not ready.
         if (AppFlags.adsBlocked || !AppFlags.adsReady) {
             return;
@@ -259,7 +259,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
             ServiceController.stopService();
         }
         ((DisBinding) getBinding()).frameNative.removeAllViews();
-        EventLogger.hideNative("NAT_CONNECT_NAME");
+        EventLogger.destroyAd("NAT_CONNECT_NAME");
     }
 
     @Override

@@ -57,6 +57,6 @@ public final class ActivityDiscon extends BaseActivity<DisBinding> {
         super.onResume();
         FrameLayout frameNative = ((DisBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
     }
 }

@@ -55,6 +55,6 @@ public final class ActivityDiss extends BaseActivity<DissBinding> {
         super.onResume();
         FrameLayout frameNative = ((DissBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
     }
 }

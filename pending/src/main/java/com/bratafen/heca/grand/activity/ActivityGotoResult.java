@@ -40,6 +40,6 @@ public final class ActivityGotoResult extends BaseActivity<GotoBinding> {
         super.onResume();
         FrameLayout frameNative = ((GotoBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
     }
 }

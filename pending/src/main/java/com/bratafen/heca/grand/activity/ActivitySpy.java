@@ -92,7 +92,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
                     this.interstitialPending = false;
                     ((ModelResult) this.viewModel.getValue()).getClass();
                     AdUtils.loadAdInfo("DISCON_NAME");
-                    EventLogger.logEvent("NAT_DISCON_NAME", null);
+                    EventLogger.loadConfiguredAd("NAT_DISCON_NAME", null);
                     AdUtils.showAd("INTER_NAME", this, new SpyActionRunner(this, 4));
                 }
                 return;
@@ -178,7 +178,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         ViewGroup frameNative = ((SpyLayoutBinding) getBinding()).frameNative;
         // Clears the ad view so a stale native ad is not kept while the screen is hidden.
         frameNative.removeAllViews();
-        EventLogger.hideNativeAd("NAT_RESULT_NAME");
+        EventLogger.destroyAd("NAT_RESULT_NAME");
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ModelCon extends ModelBasis {
 
     public final void connect(Function0 onSwitch) {
         AdUtils.loadAdInfo("CONNECT_NAME");
-        EventLogger.logEvent("NAT_CONNECT_NAME", null);
+        EventLogger.loadConfiguredAd("NAT_CONNECT_NAME", null);
         // Each animator is created only once, so repeated connect calls do not stack listeners.
         if (this.progressAnimator == null) {
             ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 100);

@@ -30,7 +30,7 @@ public final class ModelDis extends ModelBasis {
 
     public final void showResult(DisActionRunner disActionRunner) {
         AdUtils.loadAdInfo("OUTER_NAME");
-        EventLogger.logEvent("NAT_RESULT_NAME", null);
+        EventLogger.loadConfiguredAd("NAT_RESULT_NAME", null);
         // Each animator is created only once, so repeated calls do not add listeners again.
         if (this.progressAnimator == null) {
             ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 100);
