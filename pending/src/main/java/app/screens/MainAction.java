@@ -34,7 +34,7 @@ public final class MainAction extends Lambda implements Function0 {
                 mainActivity.startActivity(resultActivityIntent);
                 break;
             case 2:
-                ServiceController.stop();
+                ServiceController.stopService();
                 // Stops the service first, then shows the disconnect ad; action 1 opens the result
                 // screen afterwards.
                 AdUtils.showAd("DISCON_NAME", mainActivity, new MainAction(mainActivity, 1));

@@ -122,7 +122,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         // A pending restart is applied once here; the flag is then cleared so the next resume
         // skips it.
         if (AppState.restartPending) {
-            ServiceController.refresh();
+            ServiceController.refreshService();
         }
         AppState.sessionCode = 315;
         AppState.restartPending = false;

@@ -1,0 +1,101 @@
+package app.plugin;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.CancellationSignal;
+import android.util.Base64;
+
+import com.bratafen.heca.grand.activity.ActivityMain;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+
+import deferred.DeferredHolder;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.ranges.IntRange;
+import profile.ServerProfile;
+import resources.CloseableHolder;
+import text.LinkPattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ObserverActionTest {
+    private static ServerProfile parse(String link) {
+        return (ServerProfile) new ObserverAction(3, null).invoke(new LinkPattern("ss://.*").match(link));
+    }
+
+    private static String b64(String s, int flags) {
+        return Base64.encodeToString(s.getBytes(), flags);
+    }
+
+    /** Issue 10 job 10: legacy and user-info ss:// links become profiles; bad ones give null. */
+    @Test
+    public void serverLinks() {
+        ServerProfile legacy = parse("ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name");
+        assertEquals("aes-256-cfb", legacy.method);
+        assertEquals("pw", legacy.password);
+        assertEquals("example.com", legacy.host);
+        assertEquals(8388, legacy.port);
+        assertEquals("name", legacy.fragment);
+        ServerProfile info = parse("ss://" + b64("chacha20:s:e", Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE) + "@[::1]:443/?plugin=obfs#x");
+        assertEquals("chacha20", info.method);
+        assertEquals("s:e", info.password);
+        assertEquals("::1", info.host);
+        assertEquals(443, info.port);
+        assertEquals("obfs", info.plugin);
+        assertEquals("x", info.fragment);
+        assertNull(parse("ss://" + b64("nocolon", Base64.NO_WRAP | Base64.URL_SAFE) + "@h:1"));
+        assertNull(parse("ss://" + b64("plain", Base64.NO_PADDING | Base64.NO_WRAP)));
+        assertNull(parse("ss://%%%"));
+    }
+
+    /** Issue 10 job 11: notification intent (2), deferred completion (1), cancel (4), close (14), self collection (10), ranges (12), exception copy (13). */
+    @Test
+    public void otherCases() throws Exception {
+        PendingIntent pi = (PendingIntent) new ObserverAction(2, JvmClassMappingKt.getKotlinClass(ActivityMain.class)).invoke(RuntimeEnvironment.getApplication());
+        Intent target = shadowOf(pi).getSavedIntent();
+        assertEquals(ActivityMain.class.getName(), target.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, target.getFlags());
+        assertTrue(shadowOf(pi).isActivityIntent());
+
+        CompletableFuture<Object> open = new CompletableFuture<>();
+        assertThrows(IllegalArgumentException.class, () -> new ObserverAction(1, new DeferredHolder(open)).invoke(null));
+        new ObserverAction(1, new DeferredHolder(open)).invoke(new CancellationException());
+        assertTrue(open.isCancelled());
+        CompletableFuture<Object> failed = new CompletableFuture<>();
+        IllegalStateException cause = new IllegalStateException("c");
+        new ObserverAction(1, new DeferredHolder(failed)).invoke(new RuntimeException(cause));
+        assertSame(cause, failed.get());
+        new ObserverAction(1, new DeferredHolder(failed)).invoke(null);
+
+        CancellationSignal signal = new CancellationSignal();
+        new ObserverAction(4, signal).invoke(null);
+        assertTrue(signal.isCanceled());
+        boolean[] closed = {false};
+        new ObserverAction(14, new CloseableHolder(() -> closed[0] = true)).invoke(null);
+        assertTrue(closed[0]);
+
+        List<Object> self = new ArrayList<>();
+        assertEquals("(this Collection)", new ObserverAction(10, self).invoke(self));
+        assertEquals("7", new ObserverAction(10, self).invoke(7));
+        assertEquals("ell", new ObserverAction(12, "hello").invoke(new IntRange(1, 3)));
+
+        kotlin.jvm.functions.Function1<Throwable, Throwable> same = t -> new IllegalStateException(t.getMessage(), t);
+        kotlin.jvm.functions.Function1<Throwable, Throwable> other = t -> new IllegalStateException("other");
+        kotlin.jvm.functions.Function1<Throwable, Throwable> broken = t -> { throw new RuntimeException(); };
+        RuntimeException original = new RuntimeException("m");
+        assertEquals("m", ((Throwable) new ObserverAction(13, same).invoke(original)).getMessage());
+        assertNull(new ObserverAction(13, other).invoke(original));
+        assertNull(new ObserverAction(13, broken).invoke(original));
+    }
+}
