@@ -16,13 +16,13 @@ import app.screens.DissLayoutInflater;
 
 import j9.BaseActivity;
 
-import m9.DissBinding;
+import databinding.DissBinding;
 
 import q3.ObserverWrapper;
 
 import t3.ScreenId;
 
-import v0.ObserverAction;
+import app.plugin.ObserverAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,6 +55,6 @@ public final class ActivityDiss extends BaseActivity<DissBinding> {
         super.onResume();
         FrameLayout frameNative = ((DissBinding) getBinding()).frameNative;
         Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
-        EventLogger.showNative(this, frameNative, "NAT_DISCON_NAME");
+        EventLogger.showOrQueueAd(this, frameNative, "NAT_DISCON_NAME");
     }
 }
