@@ -13,11 +13,11 @@ import app.ads.util.AdUtils;
 
 import ga.EventLogger;
 
-import h3.ConnectTimer;
+import state.ConnectTimer;
 
 import p9.ConnUpdateListener;
 
-import q9.RetryTimer;
+import timers.RetryTimer;
 
 /**
  * View model driving the connect animation and starting the shared connect timer.
@@ -30,7 +30,7 @@ public final class ModelCon extends ModelBasis {
 
     public final void connect(Function0 onSwitch) {
         AdUtils.loadAdInfo("CONNECT_NAME");
-        EventLogger.logEvent("NAT_CONNECT_NAME", null);
+        EventLogger.loadConfiguredAd("NAT_CONNECT_NAME", null);
         // Each animator is created only once, so repeated connect calls do not stack listeners.
         if (this.progressAnimator == null) {
             ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 100);
@@ -80,8 +80,8 @@ public final class ModelCon extends ModelBasis {
         // The elapsed count resets on every call, even when the timer thread already runs.
         ConnectTimer.elapsed = 0L;
         // Only one timer thread is started; later calls reuse it and keep its first callback.
-        if (ConnectTimer.timerThread == null) {
-            (ConnectTimer.timerThread = new RetryTimer(onSwitch, 1)).start();
+        if (ConnectTimer.timer == null) {
+            (ConnectTimer.timer = new RetryTimer(onSwitch, 1)).start();
         }
     }
 }
