@@ -1,10 +1,17 @@
 package profile;
 
+import text.LinkPattern;
+
 /**
  * One server profile of the VPN service: where the proxy connects, how it encrypts, which route it
  * takes and its traffic so far. Stored by {@link profiles.ProfileRepository}.
  */
 public class Profile {
+    /** method:password@host:port, the Base64 body of a legacy ss:// link. */
+    public static final LinkPattern legacyPattern = new LinkPattern("^(.+?):(.*)@(.+?):(\\d+?)$");
+    /** method:password, the Base64 user info of an ss:// link. */
+    public static final LinkPattern userInfoPattern = new LinkPattern("^(.+?):(.*)$");
+
     public long id;
     public String name;
     public String host = "";
