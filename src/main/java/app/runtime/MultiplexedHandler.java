@@ -639,7 +639,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
         j5.b_2 signalGenerator = (j5.b_2) this.target;
         // The throwable's message is sent as the "sgf_reason" value.
         y5.g_2.Z(signalGenerator.F, signalGenerator.x, "sgf", new Pair("sgf_reason", th.getMessage()));
-        Logger2.warn("Failed to initialize webview for loading SDKCore. ", th);
+        Logger2.logWarning("Failed to initialize webview for loading SDKCore. ", th);
     }
 
     /**
