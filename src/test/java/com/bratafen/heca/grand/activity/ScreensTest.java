@@ -44,6 +44,7 @@ public class ScreensTest {
     @Before
     public void reset() {
         AdTimer.publishState(ConnState.Idle, null);
+        ShadowVpnService.setPrepareResult(null);
         AppState.connState = ConnState.Idle;
         AppState.screenCode = 0;
         AppState.connecting = AppState.restartPending = false;
@@ -115,6 +116,7 @@ public class ScreensTest {
         assertEquals("Idle", text(b.mainState));
         ShadowVpnService.setPrepareResult(null);
         b.mainBtn.performClick();
+        run(0);
         assertEquals("Connecting", text(b.mainState));
         AdTimer.publishState(ConnState.Connected, null);
         ActivityCon con = start(ActivityCon.class, next(ActivityCon.class));
@@ -149,6 +151,7 @@ public class ScreensTest {
     public void speedCheck() {
         ActivityMain main = start(ActivityMain.class, null);
         main.getBinding().speedItemLayout.performClick();
+        run(0);
         assertEquals(318, AppState.screenCode);
         assertEquals("Connecting", text(main.getBinding().mainState));
         AdTimer.publishState(ConnState.Connected, null);
@@ -183,6 +186,7 @@ public class ScreensTest {
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ActivityRoute.class.getName(), ask.getComponent().getClassName());
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        run(0);
         assertEquals(316, AppState.screenCode);
         assertEquals("Connecting", text(main.getBinding().mainState));
     }
@@ -223,7 +227,7 @@ public class ScreensTest {
         assertFalse(spy.interstitialPending);
         next(ActivityCon.class);
         AdTimer.publishStats(0, new NetStats(1536, 1536));
-        assertEquals("1.5 kB/s", text(b.downText));
+        assertEquals("1.54 kB/s", text(b.downText));
         ((SpyLayoutBinding) low.getBinding()).clickView.performClick();
         assertTrue(low.isFinishing());
     }
