@@ -37,6 +37,8 @@ public final class StartApp {
         @Test
         public void boot() throws Exception {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            // The VPN permission counts as granted, as when a person taps OK in the system dialog.
+            org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
             System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
@@ -69,6 +71,13 @@ public final class StartApp {
         /** Lets the looper run, opens what the screen started, and prints where it ended. */
         private void run() throws Exception {
             ShadowLooper.idleMainLooper(Long.getLong("seconds", 30), java.util.concurrent.TimeUnit.SECONDS);
+            // Services the app started run too (the VPN service reports its states to the screens).
+            for (Intent service; (service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (service.getComponent() != null) {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    ShadowLooper.idleMainLooper(Long.getLong("seconds", 30), java.util.concurrent.TimeUnit.SECONDS);
+                }
+            }
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
