@@ -19,6 +19,7 @@ public class WorkTagQueryTest {
     // An in-memory database with WorkManager's two tables; it records each query's argument count.
     static final class WorkDb extends RoomDatabase {
         final List<Integer> queries = new ArrayList<>();
+        boolean withoutIdColumn;
         final SupportSQLiteDatabase sql = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
                 .builder(RuntimeEnvironment.getApplication()).callback(new SupportSQLiteOpenHelper.Callback(1) {
                     public void onCreate(SupportSQLiteDatabase db) {
@@ -30,7 +31,7 @@ public class WorkTagQueryTest {
 
         public Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
             queries.add(query.getArgCount());
-            return sql.query(query);
+            return withoutIdColumn ? sql.query("SELECT tag FROM WorkTag") : sql.query(query);
         }
         protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) { return null; }
         protected InvalidationTracker createInvalidationTracker() { return new InvalidationTracker(this, "WorkTag"); }
@@ -59,5 +60,8 @@ public class WorkTagQueryTest {
         handler.c(progress);
         assertEquals(40, progress.get("a").get(0).getInt("percent", 0));
         assertTrue(progress.get("c").isEmpty());
+        db.withoutIdColumn = true;
+        handler.populateTagMap(tags);
+        assertEquals(4, tags.values().stream().mapToInt(List::size).sum());
     }
 }
