@@ -52,10 +52,10 @@ public class ProviderFactoryTest {
         assertEquals(file, first.getFile());
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> store(file).getFile());
         assertTrue(twice.getMessage().startsWith("There are multiple DataStores active for the same file: " + file));
-        // the close path (ObserverAction index 0) releases the path under the same lock
-        synchronized (DataStoreImpl.lock) {
-            DataStoreImpl.activeFiles.remove(first.getFile().getAbsolutePath());
-        }
+        // the close path (ObserverAction index 0) queues the close and releases the path
+        java.io.IOException closed = new java.io.IOException("scope ended");
+        new ObserverAction(0, first).invoke(closed);
+        assertSame(closed, ((CloseMessage) first.messages.poll()).cause);
         assertEquals(file, store(file).getFile());
         File other = new File(app.getFilesDir(), "settings.json");
         IllegalStateException wrong = assertThrows(IllegalStateException.class, () -> store(other).getFile());
