@@ -3,10 +3,16 @@ package host;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.referrer.InstallReferrerHandler;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,13 +27,32 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric (its host here): the application from the manifest, then the
  * launcher activity; lets the main looper run, follows the screens it opens and prints the screen
- * reached with its texts. -Dpress=a,b,... clicks the views with those id names in order.
+ * reached with its texts. -Dpress=a,b,... clicks the views with those id names in order;
+ * -Dreferrer=text is the install referrer the store hands the app.
  */
 public final class StartApp {
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Boot.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The store's referrer service as the app's client sees it: ready, with the referrer given. */
+    static final class StoreReferrer extends InstallReferrerClient {
+        private final String referrer;
+
+        StoreReferrer(String referrer) {
+            this.referrer = referrer;
+        }
+
+        @Override public void startConnection(InstallReferrerStateListener listener) { }
+        @Override public void endConnection() { }
+        @Override public boolean isReady() { return true; }
+        @Override public ReferrerDetails getInstallReferrer() {
+            Bundle bundle = new Bundle();
+            bundle.putString("install_referrer", referrer);
+            return new ReferrerDetails(bundle);
+        }
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -49,6 +74,9 @@ public final class StartApp {
                 System.out.println("launcher " + info.activityInfo.name + " is not there yet");
                 return;
             }
+            // The store's install-referrer service is not here: the host answers the app's referrer
+            // request as the store does on a first start, so the remote settings (and a server) arrive.
+            new InstallReferrerHandler(new StoreReferrer(System.getProperty("referrer", ""))).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
             open(launcher, launch.setClassName(pkg, launcher.getName()));
             for (String name : System.getProperty("press", "").split(",")) {
                 if (name.isEmpty()) {
