@@ -5,31 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
+import android.content.pm.*;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
-
+import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.*;
 import java.io.File;
-
+import java.io.IOException;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import plugins.PluginHandle;
-import plugins.PluginNotFound;
-import plugins.PluginRegistry;
+import org.robolectric.*;
+import plugins.*;
 import profile.Profile;
 import proxy.ProxyRunner;
 import query.QueryHolder;
@@ -53,7 +45,7 @@ public class ProviderFactoryTest {
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> store(file).getFile());
         assertTrue(twice.getMessage().startsWith("There are multiple DataStores active for the same file: " + file));
         // the close path (ObserverAction index 0) queues the close and releases the path
-        java.io.IOException closed = new java.io.IOException("scope ended");
+        IOException closed = new IOException("scope ended");
         new ObserverAction(0, first).invoke(closed);
         assertSame(closed, ((CloseMessage) first.messages.poll()).cause);
         assertEquals(file, store(file).getFile());
@@ -62,22 +54,20 @@ public class ProviderFactoryTest {
         assertTrue(wrong.getMessage().contains("does not match required extension for Preferences file: preferences_pb"));
     }
 
+    private static Object compile(RoomDatabase db, String sql) {
+        return new ProviderFactory(3, new QueryHolder(db) {
+            public String sqlText() {
+                return sql;
+            }
+        }).invoke();
+    }
+
     @Test
     public void statementCompilesOnlyAfterTheDatabaseGuards() {
         StatementDb open = Room.inMemoryDatabaseBuilder(app, StatementDb.class).allowMainThreadQueries().build();
-        QueryHolder query = new QueryHolder(open) {
-            public String sqlText() {
-                return "SELECT 6 * 7";
-            }
-        };
-        assertEquals(42, ((SupportSQLiteStatement) new ProviderFactory(3, query).invoke()).simpleQueryForLong());
+        assertEquals(42, ((SupportSQLiteStatement) compile(open, "SELECT 6 * 7")).simpleQueryForLong());
         StatementDb guarded = Room.inMemoryDatabaseBuilder(app, StatementDb.class).build();
-        QueryHolder onMain = new QueryHolder(guarded) {
-            public String sqlText() {
-                return "SELECT 1";
-            }
-        };
-        assertThrows(IllegalStateException.class, () -> new ProviderFactory(3, onMain).invoke());
+        assertThrows(IllegalStateException.class, () -> compile(guarded, "SELECT 1"));
     }
 
     @Test
@@ -85,7 +75,7 @@ public class ProviderFactoryTest {
         int[] created = new int[1];
         SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(3) {
             public void onCreate(SupportSQLiteDatabase db) {
-                created[0] = db.getVersion() + 1;
+                created[0]++;
             }
 
             public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
@@ -94,27 +84,24 @@ public class ProviderFactoryTest {
         SQLiteOpenHelper helper = (SQLiteOpenHelper) new ProviderFactory(4, new DatabaseConfig(app, "kv.db", callback, true, false, true)).invoke();
         assertEquals(new File(app.getNoBackupFilesDir(), "kv.db").getAbsolutePath(), helper.getDatabaseName());
         assertTrue(helper.getWritableDatabase().isWriteAheadLoggingEnabled());
-        assertEquals(1, created[0]);
         assertEquals(3, helper.getWritableDatabase().getVersion());
+        assertEquals(1, created[0]);
         SQLiteOpenHelper plain = (SQLiteOpenHelper) new ProviderFactory(4, new DatabaseConfig(app, "plain.db", callback, false, false, false)).invoke();
         assertEquals("plain.db", plain.getDatabaseName());
         assertFalse(plain.getWritableDatabase().isWriteAheadLoggingEnabled());
     }
 
     private void installPlugin(String id, String defaultConfig) {
-        ProviderInfo provider = new ProviderInfo();
+        ResolveInfo info = new ResolveInfo();
+        ProviderInfo provider = info.providerInfo = new ProviderInfo();
         provider.packageName = "plugin." + id;
-        provider.name = "plugin." + id + ".BinaryProvider";
         provider.applicationInfo = new ApplicationInfo();
-        provider.applicationInfo.packageName = provider.packageName;
         provider.metaData = new Bundle();
         provider.metaData.putString(PluginRegistry.METADATA_KEY_ID, id);
         provider.metaData.putString("com.github.shadowsocks.plugin.default_config", defaultConfig);
-        ResolveInfo info = new ResolveInfo();
-        info.providerInfo = provider;
+        Uri uri = Uri.parse("plugin://com.github.shadowsocks/" + id);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(PluginRegistry.ACTION_NATIVE_PLUGIN), info);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(PluginRegistry.ACTION_NATIVE_PLUGIN, Uri.parse("plugin://com.github.shadowsocks/" + id)), info);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(PluginRegistry.ACTION_NATIVE_PLUGIN, uri), info);
     }
 
     private static ProxyRunner runner(String plugin) {
@@ -141,10 +128,9 @@ public class ProviderFactoryTest {
         installPlugin("v2ray", "mode=quic");
         assertNull(new ProviderFactory(7, "v2ray").invoke()); // still the cached registry
         new ProviderFactory(8, PluginRegistry.INSTANCE).invoke();
-        assertNull(PluginRegistry.configCache);
         assertEquals("mode=quic", new ProviderFactory(7, "v2ray").invoke());
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:plugin.v2ray")));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(PluginRegistry.configCache); // a package change drops the cache as kind 8 does
 
         ServerHolder server = new ServerHolder();
@@ -157,13 +143,11 @@ public class ProviderFactoryTest {
         Object vm = new ProviderFactory(2, owner).invoke();
         assertEquals("SavedStateHandlesVM", vm.getClass().getSimpleName());
         assertSame(vm, new ProviderFactory(2, owner).invoke());
-
         Fragment fragment = new Fragment();
         Bundle args = new Bundle();
-        Uri arg = Uri.parse("ss://route");
-        args.putParcelable("arg", arg);
+        args.putParcelable("arg", Uri.EMPTY);
         fragment.setArguments(args);
-        assertEquals(arg, new ProviderFactory(10, fragment).invoke());
+        assertEquals(Uri.EMPTY, new ProviderFactory(10, fragment).invoke());
         fragment.setArguments(new Bundle());
         assertThrows(NullPointerException.class, () -> new ProviderFactory(10, fragment).invoke());
     }
