@@ -19,6 +19,9 @@ public final class ProfileDatabase extends SQLiteOpenHelper {
     /** The database of the running application (opened again when the application is a new one). */
     public static synchronized SQLiteDatabase get() {
         if (instance == null || instance.context != AppContext.getApplication()) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new ProfileDatabase(AppContext.getApplication());
         }
         return instance.getWritableDatabase();

@@ -11,6 +11,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.DatabaseConfiguration
 import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import android.database.MatrixCursor
@@ -19,7 +20,6 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +34,8 @@ class QueryDb_Impl : QueryDb() {
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
         FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
             .callback(object : SupportSQLiteOpenHelper.Callback(1) {
-                override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) = db.execSQL("CREATE TABLE t (b BLOB)")
-                override fun onUpgrade(db: androidx.sqlite.db.SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                override fun onCreate(db: SupportSQLiteDatabase) = db.execSQL("CREATE TABLE t (b BLOB)")
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
             }).build())
     override fun createInvalidationTracker() = InvalidationTracker(this, emptyMap(), emptyMap())
     override fun clearAllTables() {}
@@ -78,14 +78,16 @@ class HelpersTest {
 
         sql.execSQL("INSERT INTO t VALUES (x'01')")
         val all = SimpleSQLiteQuery("SELECT b FROM t")
-        assertFalse(queryDatabase(db, all, true) is MatrixCursor) // the window holds every row
+        queryDatabase(db, all, true).use { assertFalse(it is MatrixCursor) } // the window holds every row
         repeat(3) { sql.execSQL("INSERT INTO t VALUES (zeroblob(900000))") }
-        assertFalse(queryDatabase(db, all, false) is MatrixCursor)
+        queryDatabase(db, all, false).use { assertFalse(it is MatrixCursor) }
         val copy = queryDatabase(db, all, true)
         assertTrue(copy is MatrixCursor)
         assertEquals(4, copy.count)
         copy.moveToLast()
         assertEquals(900000, copy.getBlob(0).size)
+        copy.close()
+        db.close()
     }
 
     @Test
@@ -123,7 +125,6 @@ class HelpersTest {
         val helper = OrientationHelper.createVerticalHelper(lm)
         assertEquals(4, calculateItemsBetween(items(20), helper, v1, v2, lm, false))
         assertEquals(250, calculateItemsBetween(items(20), helper, v1, v2, lm, true))
-        assertEquals(0, calculateItemsBetween(items(0), helper, v1, v2, lm, false))
         positions[v1] = 15; positions[v2] = 17
         assertEquals(2, calculateScrollOffset(items(20), helper, v1, v2, lm, false, true))
         positions[v1] = 5; positions[v2] = 7

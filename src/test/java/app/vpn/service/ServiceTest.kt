@@ -84,12 +84,13 @@ class ServiceTest {
         idle()
         assertEquals(ConnState.Connected, service.serviceData().connState)
         assertEquals(3 to true, service.serviceData().processes!!.commands.size to service.tunnel!!.open) // main, UDP, tunnel
-        stopService(service, false, "bye")
+        ServiceController.stopService() // the CLOSE broadcast reaches the close receiver
+        idle()
         connect(service)
         stopService(service, false, "bye") // waits for the connect task to end
         stopService(service, false, "again") // ignored while stopping
         idle()
-        assertEquals(listOf("Connecting", "Connected", "Stopping", "Stopped:bye", "Connecting", "Stopping", "Stopped:bye"), states)
+        assertEquals(listOf("Connecting", "Connected", "Stopping", "Stopped", "Connecting", "Stopping", "Stopped:bye"), states)
         val dir = app.noBackupFilesDir
         val main = JSONObject(File(dir, "shadowsocks.conf").readText())
         assertEquals(listOf("vpn.example", 8388, "secret", "chacha20-ietf-poly1305", "tcp_only"),
