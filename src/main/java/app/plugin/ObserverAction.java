@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 import listeners.RouteListener;
 import logging.Logs;
 import kotlin.ResultKt;
-import profile.ServerProfile;
+import profile.Profile;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KClass;
 import resources.CloseableHolder;
@@ -143,7 +143,7 @@ public final class ObserverAction extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        ServerProfile serverProfileUserInfoPattern;
+        Profile serverProfileUserInfoPattern;
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
@@ -172,14 +172,14 @@ public final class ObserverAction extends Lambda implements Function1 {
                     // Without user info, the whole legacy form (method, password, host and port)
                     // is Base64 in the host part, decoded with NO_PADDING.
                     if (uriParse.getUserInfo() == null) {
-                        LinkPattern linkPattern = ServerProfile.legacyPattern;
+                        LinkPattern linkPattern = Profile.legacyPattern;
                         byte[] bArrDecode = Base64.decode(uriParse.getHost(), 1);
                         Intrinsics.checkNotNullExpressionValue(bArrDecode, "decode(uri.host, Base64.NO_PADDING)");
                         Charset charset = Encodings.utf8;
                         LinkMatch linkMatchMatch = linkPattern.match(new String(bArrDecode, charset));
                         if (linkMatchMatch != null) {
-                            ServerProfile serverProfile = new ServerProfile(0);
-                            ServerProfile serverProfile2 = (ServerProfile) this.state;
+                            Profile serverProfile = new Profile(0);
+                            Profile serverProfile2 = (Profile) this.state;
                             if (serverProfile2 != null) {
                                 serverProfile2.copyFrom(serverProfile);
                             }
@@ -199,23 +199,23 @@ public final class ObserverAction extends Lambda implements Function1 {
                             // NumberFormatException is an IllegalArgumentException, so a
                             // non-numeric port also ends in the catch below and is logged with the
                             // Base64 message.
-                            serverProfile.port = Integer.parseInt((String) ((GroupList) linkMatchMatch.groups()).get(4));
+                            serverProfile.remotePort = Integer.parseInt((String) ((GroupList) linkMatchMatch.groups()).get(4));
                             serverProfile.plugin = uriParse.getQueryParameter("plugin");
-                            serverProfile.fragment = uriParse.getFragment();
+                            serverProfile.name = uriParse.getFragment();
                             serverProfileUserInfoPattern = serverProfile;
                         } else {
                             Logs.logger.warn("Unrecognized URI: " + linkMatch.raw());
                         }
                     } else {
-                        LinkPattern linkPattern2 = ServerProfile.userInfoPattern;
+                        LinkPattern linkPattern2 = Profile.userInfoPattern;
                         // Flags 11 combine NO_PADDING, NO_WRAP and URL_SAFE; only the method and
                         // password come from the decoded user info.
                         byte[] bArrDecode2 = Base64.decode(uriParse.getUserInfo(), 11);
                         Intrinsics.checkNotNullExpressionValue(bArrDecode2, "decode(uri.userInfo,\n   …_WRAP or Base64.URL_SAFE)");
                         LinkMatch linkMatchMatch2 = linkPattern2.match(new String(bArrDecode2, Encodings.utf8));
                         if (linkMatchMatch2 != null) {
-                            ServerProfile serverProfile3 = new ServerProfile(0);
-                            ServerProfile serverProfile4 = (ServerProfile) this.state;
+                            Profile serverProfile3 = new Profile(0);
+                            Profile serverProfile4 = (Profile) this.state;
                             if (serverProfile4 != null) {
                                 serverProfile4.copyFrom(serverProfile3);
                             }
@@ -245,7 +245,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                                         serverProfile3.host = strSubstring;
                                     }
                                 }
-                                serverProfile3.port = uri.getPort();
+                                serverProfile3.remotePort = uri.getPort();
                                 serverProfile3.plugin = uriParse.getQueryParameter("plugin");
                                 String fragment = uriParse.getFragment();
                                 // This form stores "" for a missing fragment, whereas the legacy
@@ -253,7 +253,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                                 if (fragment == null) {
                                     fragment = "";
                                 }
-                                serverProfile3.fragment = fragment;
+                                serverProfile3.name = fragment;
                                 serverProfileUserInfoPattern = serverProfile3;
                             } catch (URISyntaxException unused) {
                                 Logs.logger.warn("Invalid URI: " + linkMatch.raw());

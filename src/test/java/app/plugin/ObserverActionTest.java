@@ -19,7 +19,7 @@ import java.util.concurrent.CompletableFuture;
 import deferred.DeferredHolder;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.ranges.IntRange;
-import profile.ServerProfile;
+import profile.Profile;
 import resources.CloseableHolder;
 import text.LinkPattern;
 
@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObserverActionTest {
-    private static ServerProfile parse(String link) {
-        return (ServerProfile) new ObserverAction(3, null).invoke(new LinkPattern("ss://.*").match(link));
+    private static Profile parse(String link) {
+        return (Profile) new ObserverAction(3, null).invoke(new LinkPattern("ss://.*").match(link));
     }
 
     private static String b64(String s, int flags) {
@@ -41,19 +41,19 @@ public class ObserverActionTest {
     /** Issue 10 job 10: legacy and user-info ss:// links become profiles; bad ones give null. */
     @Test
     public void serverLinks() {
-        ServerProfile legacy = parse("ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name");
+        Profile legacy = parse("ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name");
         assertEquals("aes-256-cfb", legacy.method);
         assertEquals("pw", legacy.password);
         assertEquals("example.com", legacy.host);
-        assertEquals(8388, legacy.port);
-        assertEquals("name", legacy.fragment);
-        ServerProfile info = parse("ss://" + b64("chacha20:s:e", Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE) + "@[::1]:443/?plugin=obfs#x");
+        assertEquals(8388, legacy.remotePort);
+        assertEquals("name", legacy.name);
+        Profile info = parse("ss://" + b64("chacha20:s:e", Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE) + "@[::1]:443/?plugin=obfs#x");
         assertEquals("chacha20", info.method);
         assertEquals("s:e", info.password);
         assertEquals("::1", info.host);
-        assertEquals(443, info.port);
+        assertEquals(443, info.remotePort);
         assertEquals("obfs", info.plugin);
-        assertEquals("x", info.fragment);
+        assertEquals("x", info.name);
         assertNull(parse("ss://" + b64("nocolon", Base64.NO_WRAP | Base64.URL_SAFE) + "@h:1"));
         assertNull(parse("ss://" + b64("plain", Base64.NO_PADDING | Base64.NO_WRAP)));
         assertNull(parse("ss://%%%"));
