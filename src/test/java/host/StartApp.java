@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric (its host here): the application from the manifest, then the
  * launcher activity; lets the main looper run, follows the screens it opens and prints the screen
- * reached with its texts. -Dpress=a,b,... clicks the views with those id names in order;
- * -Dreferrer=text is the install referrer the store hands the app.
+ * reached with its texts. -Dpress=a,b,... clicks the views with those id names (or back) in order;
+ * -Dreferrer=text is the install referrer the store hands the app; -Dopen=ActivityX opens that screen.
  */
 public final class StartApp {
     public static void main(String[] args) {
@@ -58,6 +58,7 @@ public final class StartApp {
     @RunWith(RobolectricTestRunner.class)
     public static final class Boot {
         private Activity current;
+        private final java.util.ArrayDeque<Activity> screens = new java.util.ArrayDeque<>();
 
         @Test
         public void boot() throws Exception {
@@ -77,9 +78,20 @@ public final class StartApp {
             // The store's install-referrer service is not here: the host answers the app's referrer
             // request as the store does on a first start, so the remote settings (and a server) arrive.
             new InstallReferrerHandler(new StoreReferrer(System.getProperty("referrer", ""))).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
+            // -Dopen=ActivityX opens that screen by intent instead of the launcher.
+            String screen = System.getProperty("open", "");
+            if (!screen.isEmpty()) {
+                launcher = Class.forName(pkg + ".activity." + screen).asSubclass(Activity.class);
+            }
             open(launcher, launch.setClassName(pkg, launcher.getName()));
             for (String name : System.getProperty("press", "").split(",")) {
                 if (name.isEmpty()) {
+                    continue;
+                }
+                if (name.equals("back")) {
+                    System.out.println("press back");
+                    current.onBackPressed();
+                    run();
                     continue;
                 }
                 View view = current.findViewById(current.getResources().getIdentifier(name, "id", pkg));
@@ -92,7 +104,9 @@ public final class StartApp {
         }
 
         private void open(Class<? extends Activity> type, Intent intent) throws Exception {
+            System.out.println("open " + type.getSimpleName());
             current = Robolectric.buildActivity(type, intent).setup().get();
+            screens.push(current);
             run();
         }
 
@@ -110,6 +124,11 @@ public final class StartApp {
             if (next != null && next.getComponent() != null) {
                 open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 return;
+            }
+            // A finished screen gives way to the one under it.
+            while (current.isFinishing() && screens.size() > 1) {
+                screens.pop();
+                current = screens.peek();
             }
             StringBuilder texts = new StringBuilder();
             collect(current.getWindow().getDecorView(), texts);
