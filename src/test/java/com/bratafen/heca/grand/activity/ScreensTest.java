@@ -49,7 +49,7 @@ public class ScreensTest {
         AppState.screenCode = 0;
         AppState.connecting = AppState.restartPending = false;
         AppState.timer = ConnectTimer.timer = null;
-        Config.putString("TANTO_SERVICE_HOST", "1.2.3.4");
+        Config.putString("TANTO_SERVICE_HOST", "127.0.0.1");
         Config.putString("TANTO_SERVICE_PASS", "pw");
         Config.putInt("TANTO_SERVICE_PORT", 8388);
     }
