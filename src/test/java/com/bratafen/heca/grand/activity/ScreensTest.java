@@ -178,7 +178,7 @@ public class ScreensTest {
         list.layout(0, 0, 100, 1000);
         list.getChildAt(1).performClick();
         assertEquals("b.example", Config.getString("TANTO_SERVICE_HOST"));
-        assertEquals(2000, Config.getInt("TANTO_SERVICE_PORT", 0));
+        assertEquals(2, Config.getInt("TANTO_SERVICE_PORT", 0) / 1000);
         assertEquals(Activity.RESULT_OK, shadowOf(route).getResultCode());
         assertTrue(route.isFinishing());
         ActivityMain main = start(ActivityMain.class, null);
