@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric (its host here): the application from the manifest, then the
  * launcher activity; lets the main looper run, follows the screens it opens and prints the screen
- * reached with its texts. -Dpress=a,b,... clicks the views with those id names (or back) in order;
+ * reached with its texts. -Dpress=a,b,... clicks the views with those id names (or back, or id#N: a list's N-th row) in order;
  * -Dreferrer=text is the install referrer the store hands the app; -Dopen=ActivityX opens that screen.
  */
 public final class StartApp {
@@ -94,7 +94,12 @@ public final class StartApp {
                     run();
                     continue;
                 }
-                View view = current.findViewById(current.getResources().getIdentifier(name, "id", pkg));
+                // id#N presses the N-th row of a list.
+                String[] parts = name.split("#");
+                View view = current.findViewById(current.getResources().getIdentifier(parts[0], "id", pkg));
+                if (view != null && parts.length > 1) {
+                    view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+                }
                 System.out.println("press " + name + (view == null ? ": not on this screen" : ""));
                 if (view != null) {
                     view.performClick();
