@@ -2,11 +2,9 @@ package listeners;
 
 import android.app.Activity;
 
-import java.util.Random;
-
 import com.bratafen.heca.grand.activity.ActivityRoute;
 
-import config.Config;
+import app.tanto.util.TantoUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,8 +12,7 @@ import n9.ServerEntry;
 
 /**
  * A chosen route (kind 4): the entry becomes the stored service as the remote settings' pick stores
- * it (id, type, host, password, pri, a port drawn from [start, end), start when end is not above
- * it) and the route screen returns OK.
+ * it, and the route screen returns OK.
  */
 public final class RouteListener extends Lambda implements Function1 {
     public final int kind;
@@ -30,12 +27,7 @@ public final class RouteListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ServerEntry entry = (ServerEntry) value;
-        Config.putInt("TANTO_SERVICE_ID", entry.id);
-        Config.putInt("TANTO_SERVICE_TYPE", entry.type);
-        Config.putString("TANTO_SERVICE_HOST", entry.host);
-        Config.putString("TANTO_SERVICE_PASS", entry.pass);
-        Config.putString("TANTO_SERVICE_PRI", entry.pri);
-        Config.putInt("TANTO_SERVICE_PORT", entry.start < entry.end ? entry.start + new Random().nextInt(entry.end - entry.start) : entry.start);
+        TantoUtilsKt.storeService(entry.id, entry.type, entry.host, entry.pass, entry.pri, entry.start, entry.end);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
         return Unit.INSTANCE;

@@ -188,21 +188,24 @@ fun pickRandomService(entity: JsonObject) {
     // pick it is stored as false, so later calls only refresh TANTO_SERVICE_ENTITY.
     if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getBoolean("TANTO_SERVICE_RAN", true)) {
         val jo = array.get(index).asJsonObject
-        Config.putInt("TANTO_SERVICE_ID", jo.get("id").asInt)
-        Config.putInt("TANTO_SERVICE_TYPE", jo.get("type").asInt)
-        Config.putString("TANTO_SERVICE_HOST", jo.get("host").asString)
-        Config.putString("TANTO_SERVICE_PASS", jo.get("pass").asString)
-        Config.putString("TANTO_SERVICE_PRI", jo.get("pri").asString)
-        val start = jo.get("start").asInt
-        val end = jo.get("end").asInt
-        // Port is drawn from [start, end). When end is not above start, start is used.
-        val port = if (start < end) start + Random().nextInt(end - start) else start;
-        Config.putInt("TANTO_SERVICE_PORT", port)
+        storeService(jo.get("id").asInt, jo.get("type").asInt, jo.get("host").asString, jo.get("pass").asString, jo.get("pri").asString, jo.get("start").asInt, jo.get("end").asInt)
         val editor = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit()
         editor.putBoolean("TANTO_SERVICE_RAN", false)
         editor.commit()
     }
 
+}
+
+/** Stores one saved server as the service to connect to; the route screen's choice stores it so too. */
+fun storeService(id: Int, type: Int, host: String, pass: String, pri: String, start: Int, end: Int) {
+    Config.putInt("TANTO_SERVICE_ID", id)
+    Config.putInt("TANTO_SERVICE_TYPE", type)
+    Config.putString("TANTO_SERVICE_HOST", host)
+    Config.putString("TANTO_SERVICE_PASS", pass)
+    Config.putString("TANTO_SERVICE_PRI", pri)
+    // Port is drawn from [start, end). When end is not above start, start is used.
+    val port = if (start < end) start + Random().nextInt(end - start) else start;
+    Config.putInt("TANTO_SERVICE_PORT", port)
 }
 
 var customTabsPackage: String? = null
