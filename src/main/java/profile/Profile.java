@@ -20,7 +20,6 @@ public class Profile {
     public String method = "aes-256-gcm";
     public String route = "all";
     public String plugin;
-    public String pri;
     public Long udpFallback;
     public long tx;
     public long rx;
@@ -37,8 +36,9 @@ public class Profile {
         this.method = method;
     }
 
+    /** The stored server's cipher ("pri" in the remote settings) is the method the proxy uses. */
     public void setPri(String pri) {
-        this.pri = pri;
+        this.method = pri;
     }
 
     /** Copies this profile's route and UDP fallback (not its server) into {@code target}. */

@@ -31,7 +31,7 @@ public final class ProfileDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE Profile (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, host TEXT NOT NULL,"
                 + " remotePort INTEGER NOT NULL, password TEXT NOT NULL, method TEXT NOT NULL, route TEXT NOT NULL,"
-                + " plugin TEXT, pri TEXT, udpFallback INTEGER, tx INTEGER NOT NULL, rx INTEGER NOT NULL)");
+                + " plugin TEXT, udpFallback INTEGER, tx INTEGER NOT NULL, rx INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE KeyValuePair (key TEXT PRIMARY KEY NOT NULL, valueType INTEGER NOT NULL, value BLOB NOT NULL)");
     }
 

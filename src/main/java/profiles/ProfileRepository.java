@@ -20,7 +20,6 @@ public final class ProfileRepository {
         values.put("method", profile.method);
         values.put("route", profile.route);
         values.put("plugin", profile.plugin);
-        values.put("pri", profile.pri);
         values.put("udpFallback", profile.udpFallback);
         values.put("tx", profile.tx);
         values.put("rx", profile.rx);
@@ -51,7 +50,6 @@ public final class ProfileRepository {
             p.method = c.getString(c.getColumnIndexOrThrow("method"));
             p.route = c.getString(c.getColumnIndexOrThrow("route"));
             p.plugin = c.getString(c.getColumnIndexOrThrow("plugin"));
-            p.pri = c.getString(c.getColumnIndexOrThrow("pri"));
             int fallback = c.getColumnIndexOrThrow("udpFallback");
             p.udpFallback = c.isNull(fallback) ? null : c.getLong(fallback);
             p.tx = c.getLong(c.getColumnIndexOrThrow("tx"));

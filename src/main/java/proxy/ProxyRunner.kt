@@ -37,6 +37,7 @@ class ProxyRunner(@JvmField val profile: Profile, @JvmField val route: String) {
             File((service as Context).applicationInfo.nativeLibraryDir, "libsslocal.so").absolutePath,
             "--stat-path", stat.absolutePath,
             "-c", configFile.absolutePath,
+            "-b", "127.0.0.1:1080", // the local SOCKS address the tunnel's tun2socks connects to
         )
         if (route != "all") cmd += listOf("--acl", route)
         if (dnsRelay) cmd += "--dns-relay"

@@ -4,8 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.vpn.service.useService
+import core.ServiceController
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import v3.AdTimer
+import v3.NetStats
 
 /** The running state of one VPN service: its state, proxies, processes and notification. */
 class ServiceData(private val service: ServiceInterface) {
@@ -26,10 +30,27 @@ class ServiceData(private val service: ServiceInterface) {
         }
     }
 
-    /** Moves to the state and tells every bound listener and every screen linked through [AdTimer]. */
+    /** Reads the traffic while Connected. */
+    @JvmField var statsJob: Job? = null
+
+    /** Moves to the state and tells every screen linked through [AdTimer]; only Connected reads the traffic. */
     fun changeState(state: ConnState, message: String?) {
         connState = state
-        binder.stateChanged(state, proxy?.profile?.name, message)
+        statsJob?.cancel()
+        statsJob = if (state == ConnState.Connected) ServiceController.scope().launch { publishStats() } else null
         AdTimer.publishState(state, message)
+    }
+
+    /**
+     * Reads the proxies' monitors at the interval the linked screens set (each second while none has)
+     * and hands the main profile's rates to the screens.
+     */
+    private suspend fun publishStats() {
+        while (true) {
+            delay(AdTimer.statsInterval().takeIf { it > 0 } ?: 1000)
+            for (runner in listOfNotNull(proxy, udpFallback)) runner.monitor?.read()
+            val main = proxy?.monitor ?: continue
+            AdTimer.publishStats(0, NetStats(main.txRate, main.rxRate))
+        }
     }
 }

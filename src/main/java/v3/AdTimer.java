@@ -64,7 +64,14 @@ public final class AdTimer {
         }
     }
 
-    public static ConnState serviceState() {
-        return serviceState;
+    /** The shortest interval a linked screen has set, 0 when none has. */
+    public static long statsInterval() {
+        long shortest = 0;
+        for (AdTimer link : links) {
+            if (link.interval > 0 && (shortest == 0 || link.interval < shortest)) {
+                shortest = link.interval;
+            }
+        }
+        return shortest;
     }
 }

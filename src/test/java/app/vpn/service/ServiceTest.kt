@@ -22,6 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.bratafen.heca.grand.activity.ActivityMain
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+import v3.AdTimer
+import v3.NetStats
+import v3.StateInfo
+import v3.StatsListener
 import profile.KeyValueEntry
 import profile.Profile
 import profiles.ProfileRepository
@@ -43,8 +51,14 @@ class ServiceTest {
 
     private fun service(states: MutableList<String>): TunnelService {
         val service = Robolectric.buildService(TunnelService::class.java).create().get()
-        val binder = getBinderForIntent(service, Intent("com.github.shadowsocks.SERVICE"))!!
-        binder.registerListener { state, _, message -> states += if (message == null) "$state" else "$state:$message" }
+        AdTimer(false).register(service, object : StatsListener {
+            override fun onStateChanged(state: ConnState, message: String?) { states += if (message == null) "$state" else "$state:$message" }
+            override fun onStateInfo(info: StateInfo) {}
+            override fun onStats(profileId: Long, stats: NetStats) {}
+            override fun onStopped() {}
+            override fun onBusy() {}
+            override fun onIdle() {}
+        })
         return service
     }
 
@@ -55,14 +69,17 @@ class ServiceTest {
         Config.putInt("TANTO_SERVICE_TYPE", 2)
         Config.putString("TANTO_SERVICE_HOST", "vpn.example")
         Config.putString("TANTO_SERVICE_PASS", "secret")
-        Config.putString("TANTO_SERVICE_PRI", "k1")
+        Config.putString("TANTO_SERVICE_PRI", "chacha20-ietf-poly1305")
         Config.putInt("TANTO_SERVICE_PORT", 8389)
         val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
         applyServiceProfile(screen, ConnState.Stopped)
         val saved = ServiceController.currentProfile()!!.main
-        assertEquals(listOf("UK Route", "vpn.example", "secret", "k1", 8389), listOf(saved.name, saved.host, saved.password, saved.pri, saved.remotePort))
+        assertEquals(listOf("UK Route", "vpn.example", "secret", 8389), listOf(saved.name, saved.host, saved.password, saved.remotePort))
         assertArrayEquals(ByteBuffer.allocate(8).putLong(saved.id).array(), KeyValueDao().get("profileId").value)
         assertEquals(TunnelService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        connect(service(mutableListOf()))
+        idle()
+        assertEquals("chacha20-ietf-poly1305", JSONObject(File(app.noBackupFilesDir, "shadowsocks.conf").readText()).get("method"))
 
         Config.putInt("TANTO_SERVICE_TYPE", 9)
         applyServiceProfile(screen, ConnState.Connected)
@@ -79,6 +96,7 @@ class ServiceTest {
         val states = mutableListOf<String>()
         val service = service(states)
         assertNull(getBinderForIntent(service, Intent("other")))
+        assertTrue(getBinderForIntent(service, Intent("com.github.shadowsocks.SERVICE")) === service.serviceData().binder)
         connect(service)
         connect(service) // only a stopped service connects
         idle()
@@ -135,5 +153,25 @@ class ServiceTest {
         assertEquals(listOf("Connecting", "Connected", "Stopping", "Stopped"), states)
         assertEquals(TunnelService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertFalse(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun connectedServiceHandsStatFileRatesToScreensAndSavesTotals() {
+        select(Profile(0).apply { host = "vpn.example"; password = "secret" })
+        val service = service(mutableListOf())
+        val screen = Robolectric.buildActivity(ActivityMain::class.java).setup()
+        connect(service)
+        idle()
+        val proxy = service.serviceData().proxy!!
+        for ((down, ms) in listOf(3000L to 1000L, 9000L to 500L)) { // reads about every 500 ms: 6000 B/s, 0, 12000 B/s
+            proxy.monitor!!.statFile.writeBytes(ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putLong(500).putLong(down).array())
+            ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+        }
+        val down = screen.get().binding.mainDownloadTxt.text.toString()
+        assertTrue(down, down.matches(Regex("1[12]\\.\\d\\d kB/s")))
+        stopService(service, false, null)
+        idle()
+        assertEquals(500L to 9000L, ProfileRepository.getProfile(proxy.profile.id)!!.let { it.tx to it.rx })
+        screen.pause().stop().destroy()
     }
 }
