@@ -57,6 +57,7 @@ import components.IndexedCallback
 import androidx.core.content.ContextCompat as ContextColors
 import contextfolds.ThreadContextFolds
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import markers.Marker as Condition
 import com.google.android.material.shape.CornerTreatment
 import elementaccess.ElementAccess
@@ -198,7 +199,7 @@ object EventLogger {
         } else {
             if (value !is Int) {
                 ElementAccess.access(value)
-                throw NullPointerException()
+                return (value as ThreadContextElement<Any?>).updateThreadContext(context)
             }
             // The count is handed to ThreadState, and the result of the UPDATE_STATE fold is what
             // restoreThreadContext later receives.
@@ -679,13 +680,13 @@ object EventLogger {
         if (oldState !is ThreadState) {
             val element = context.fold(null, ThreadContextFolds.FIND_ONE)!!
             ElementAccess.access(element)
-            throw NullPointerException()
+            return (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
         }
         val elements = oldState.elements
         val lastIndex = elements.size - 1
         if (lastIndex >= 0) {
             val lastElement = elements[lastIndex]
-            throw NullPointerException()
+            oldState.restore(context)
         }
     }
 

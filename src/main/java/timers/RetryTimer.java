@@ -18,6 +18,7 @@ public final class RetryTimer extends CountDownTimer {
     public static final long MAX_SECONDS = 10;
     public final Function0 callback;
     public final int kind;
+    private boolean started;
 
     public RetryTimer(Function0 callback, int kind) {
         super(Long.MAX_VALUE, 1000L);
@@ -27,6 +28,11 @@ public final class RetryTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        // CountDownTimer ticks once at once on start; only the ticks after it count a second.
+        if (!started) {
+            started = true;
+            return;
+        }
         long elapsed = kind == 0 ? ++AppState.elapsed : ++ConnectTimer.elapsed;
         boolean ready = AdUtils.canShow(kind == 0 ? "CONNECT_NAME" : "DISCON_NAME");
         if ((ready && elapsed >= MIN_SECONDS) || elapsed >= MAX_SECONDS) {

@@ -32,9 +32,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import shapes.ElevatedShapeDrawable;
-import threadstate.ThreadState;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.ThreadContextElementKt;
 
 import java.io.StringReader;
 import java.util.Collections;
@@ -145,16 +145,24 @@ public class EventLoggerHelpersTest {
         assertTrue(versions.contains(new LibraryVersion("fire-app", context.getPackageName())));
     }
 
+    /** Issue 14 part 4: thread-context elements (one, one passed as the count, several) set their values and get the old ones back. */
     @Test
     public void threadContextUpdateAndRestore() {
-        CoroutineContext empty = EmptyCoroutineContext.INSTANCE;
-        Object marker = EventLogger.updateThreadContext(empty, null);
-        assertSame(EventLogger.NO_THREAD_ELEMENTS, marker);
-        EventLogger.restoreThreadContext(empty, marker);
-        CoroutineContext.Element element = new AbstractCoroutineContextElement(new CoroutineContext.Key<CoroutineContext.Element>() {
+        CoroutineContext plain = new AbstractCoroutineContextElement(new CoroutineContext.Key<CoroutineContext.Element>() {
         }) {
         };
-        ThreadState state = (ThreadState) EventLogger.updateThreadContext(element, null);
-        assertSame(element, state.elements[0]);
+        Object marker = EventLogger.updateThreadContext(plain, null);
+        assertSame(EventLogger.NO_THREAD_ELEMENTS, marker);
+        EventLogger.restoreThreadContext(plain, marker);
+        ThreadLocal<String> a = ThreadLocal.withInitial(() -> "outside"), b = ThreadLocal.withInitial(() -> "outside");
+        ThreadContextElement<String> inA = ThreadContextElementKt.asContextElement(a, "inside");
+        CoroutineContext one = plain.plus(inA), two = one.plus(ThreadContextElementKt.asContextElement(b, "inside"));
+        for (Object[] call : new Object[][] {{one, null}, {one, inA}, {two, null}}) {
+            CoroutineContext c = (CoroutineContext) call[0];
+            Object state = EventLogger.updateThreadContext(c, call[1]);
+            assertEquals(c == two ? "inside inside" : "inside outside", a.get() + " " + b.get());
+            EventLogger.restoreThreadContext(c, state);
+            assertEquals("outside outside", a.get() + " " + b.get());
+        }
     }
 }

@@ -118,11 +118,11 @@ public final class ObserverAction extends Lambda implements Function1 {
                     ((DeferredHolder) this.state).deferred.cancel(true);
                     return;
                 } else {
-                    // The deferred gets the throwable's cause when it has one, otherwise the
+                    // The deferred fails with the throwable's cause when it has one, otherwise the
                     // throwable itself.
                     CompletableFuture completableDeferred = ((DeferredHolder) this.state).deferred;
                     Throwable cause = th.getCause();
-                    completableDeferred.complete(cause != null ? cause : th);
+                    completableDeferred.completeExceptionally(cause != null ? cause : th);
                     return;
                 }
             case 4:

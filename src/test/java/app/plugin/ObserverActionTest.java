@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 
 import deferred.DeferredHolder;
 import kotlin.jvm.JvmClassMappingKt;
@@ -59,6 +60,19 @@ public class ObserverActionTest {
         assertNull(parse("ss://%%%"));
     }
 
+    /** Issue 14 part 1: a failed job fails its future with the throwable's cause, else the throwable. */
+    @Test
+    public void failedJobFailsItsFuture() {
+        IllegalStateException cause = new IllegalStateException("c");
+        RuntimeException bare = new RuntimeException("b");
+        for (Throwable th : new Throwable[] {new RuntimeException(cause), bare}) {
+            CompletableFuture<Object> failed = new CompletableFuture<>();
+            new ObserverAction(1, new DeferredHolder(failed)).invoke(th);
+            assertSame(th == bare ? bare : cause, assertThrows(ExecutionException.class, failed::get).getCause());
+            new ObserverAction(1, new DeferredHolder(failed)).invoke(null);
+        }
+    }
+
     /** Issue 10 job 11: notification intent (2), deferred completion (1), cancel (4), close (14), self collection (10), ranges (12), exception copy (13). */
     @Test
     public void otherCases() throws Exception {
@@ -72,11 +86,6 @@ public class ObserverActionTest {
         assertThrows(IllegalArgumentException.class, () -> new ObserverAction(1, new DeferredHolder(open)).invoke(null));
         new ObserverAction(1, new DeferredHolder(open)).invoke(new CancellationException());
         assertTrue(open.isCancelled());
-        CompletableFuture<Object> failed = new CompletableFuture<>();
-        IllegalStateException cause = new IllegalStateException("c");
-        new ObserverAction(1, new DeferredHolder(failed)).invoke(new RuntimeException(cause));
-        assertSame(cause, failed.get());
-        new ObserverAction(1, new DeferredHolder(failed)).invoke(null);
 
         CancellationSignal signal = new CancellationSignal();
         new ObserverAction(4, signal).invoke(null);
