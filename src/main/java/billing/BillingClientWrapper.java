@@ -11,7 +11,8 @@ import state.BillingState;
 
 /**
  * The one wrapper of the billing client: runs purchase queries, puts each purchase found into the
- * pending details (product id to purchase JSON) and then runs the query's callback.
+ * pending details (product id to purchase JSON), asks the client for the product details of the
+ * pending ids into {@link #detailsMap} and then runs the query's callback.
  */
 public final class BillingClientWrapper {
     public static final BillingState companion = new BillingState();
@@ -45,6 +46,7 @@ public final class BillingClientWrapper {
         for (Purchase purchase : client.queryPurchases("inapp")) {
             BillingState.getPendingDetails().put(purchase.productId, purchase.originalJson);
         }
+        detailsMap.putAll(client.queryProductDetails(BillingState.getPendingDetails().keySet()));
         callback.run();
     }
 
@@ -53,6 +55,7 @@ public final class BillingClientWrapper {
         for (PurchaseHistoryRecord record : client.queryPurchaseHistory("inapp")) {
             BillingState.getPendingDetails().put(record.productId, record.originalJson);
         }
+        detailsMap.putAll(client.queryProductDetails(BillingState.getPendingDetails().keySet()));
         callback.run();
     }
 }

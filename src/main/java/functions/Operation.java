@@ -3,7 +3,7 @@ package functions;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * A coroutine-context key (ContextFolder looks elements up by BillingInitializer.nonary).
+ * A coroutine-context key.
  */
 public interface Operation extends CoroutineContext.Key<CoroutineContext.Element> {
 }

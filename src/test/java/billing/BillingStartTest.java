@@ -10,12 +10,15 @@ import com.android.billingclient.api.Purchase;
 
 import crashshield.CrashShield;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,12 +36,13 @@ public class BillingStartTest {
     @After
     public void clear() {
         BillingClient.owned.clear();
+        BillingClient.productDetails.clear();
         BillingClientWrapper.detailsMap.clear();
         BillingState.getPendingDetails().clear();
     }
 
-    private static long purchaseLogs() {
-        return ShadowLog.getLogsForTag("PurchaseLogger").stream().filter(l -> l.msg.startsWith("purchase gold {g} details {d}")).count();
+    private static List<String> purchaseLogs() {
+        return ShadowLog.getLogsForTag("PurchaseLogger").stream().map(l -> l.msg).sorted().collect(Collectors.toList());
     }
 
     @Test
@@ -56,19 +60,23 @@ public class BillingStartTest {
         assertEquals(1, wrappers.size());
         assertTrue(BillingClientWrapper.initialized.get());
 
-        // The service connection decides whether purchases are queried (history path, then logged).
+        // The service connection decides whether purchases are queried (history path, then logged
+        // with the details the client answers; a purchase without details is not logged).
         BillingClient.owned.add(new Purchase("gold", "{g}"));
-        BillingClientWrapper.detailsMap.put("gold", "{d}");
+        BillingClient.owned.add(new Purchase("silver", "{s}"));
+        BillingClient.owned.add(new Purchase("bronze", "{b}"));
+        BillingClient.productDetails.put("gold", "{dg}");
+        BillingClient.productDetails.put("silver", "{ds}");
         ProxyHandler handler = new ProxyHandler(0);
         Object proxy = new Object();
         assertNull(handler.invoke(proxy, BillingClientStateListener.class.getMethod("onBillingServiceDisconnected"), null));
         assertFalse(BillingState.getServiceConnected().get());
         BillingInitializer.initialize(context);
-        assertEquals(0, purchaseLogs());
+        assertEquals(Collections.emptyList(), purchaseLogs());
         assertNull(handler.invoke(proxy, BillingClientStateListener.class.getMethod("onBillingSetupFinished"), null));
         assertTrue(BillingState.getServiceConnected().get());
         BillingInitializer.initialize(context);
-        assertEquals(1, purchaseLogs());
+        assertEquals(Arrays.asList("purchase gold {g} details {dg}", "purchase silver {s} details {ds}"), purchaseLogs());
         assertTrue(BillingState.getPendingDetails().isEmpty());
         assertNull(new ProxyHandler(1).invoke(proxy, Object.class.getMethod("toString"), null));
 
@@ -80,16 +88,5 @@ public class BillingStartTest {
         BillingInitializer.initialize(context);
         assertFalse(BillingClientWrapper.initialized.get());
         BillingClientWrapper.initialized.set(true);
-    }
-
-    @Test
-    public void clearCacheLogsPendingAgainstDetailsThenClears() {
-        BillingState.getPendingDetails().put("gold", "{g}");
-        BillingState.getPendingDetails().put("silver", "{s}");
-        BillingClientWrapper.detailsMap.put("gold", "{d}");
-        BillingInitializer.primary.clearCache();
-        assertEquals(1, ShadowLog.getLogsForTag("PurchaseLogger").size());
-        assertEquals(1, purchaseLogs());
-        assertTrue(BillingState.getPendingDetails().isEmpty());
     }
 }

@@ -54,7 +54,7 @@ public final class ContextFolder extends Lambda implements Function2 {
     }
 
     /**
-     * Kind 2 merges element into acc and keeps the BillingInitializer.nonary element outermost.
+     * Kind 2 merges element into acc and keeps the ContinuationInterceptor element outermost.
      * Every other kind simply uses context.plus.
      */
     public final CoroutineContext plus(CoroutineContext.Element element, CoroutineContext context) {
