@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -58,7 +59,7 @@ public final class StartApp {
     @RunWith(RobolectricTestRunner.class)
     public static final class Boot {
         private Activity current;
-        private final java.util.ArrayDeque<Activity> screens = new java.util.ArrayDeque<>();
+        private final java.util.ArrayDeque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
 
         @Test
         public void boot() throws Exception {
@@ -110,8 +111,16 @@ public final class StartApp {
 
         private void open(Class<? extends Activity> type, Intent intent) throws Exception {
             System.out.println("open " + type.getSimpleName());
-            current = Robolectric.buildActivity(type, intent).setup().get();
-            screens.push(current);
+            // The screen under it pauses, and stops once the new one shows, as on a device.
+            ActivityController<? extends Activity> below = screens.peek();
+            if (below != null) {
+                below.pause();
+            }
+            screens.push(Robolectric.buildActivity(type, intent).setup());
+            current = screens.peek().get();
+            if (below != null) {
+                below.stop();
+            }
             run();
         }
 
@@ -130,10 +139,25 @@ public final class StartApp {
                 open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 return;
             }
-            // A finished screen gives way to the one under it.
-            while (current.isFinishing() && screens.size() > 1) {
-                screens.pop();
-                current = screens.peek();
+            if (next != null) {
+                // An intent that opens no screen of the app is printed (a chooser's, the one it wraps).
+                Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : next;
+                String text = shown.getStringExtra(Intent.EXTRA_TEXT);
+                System.out.println("start: " + shown.getAction() + " " + (text != null ? text : shown.getDataString()));
+            }
+            // A finished screen pauses, stops and is destroyed; the one under it (stopped when it was
+            // covered) gives way to the next one down while finishing, else restarts and resumes.
+            if (current.isFinishing() && screens.size() > 1) {
+                screens.pop().pause().stop().destroy();
+                while (screens.peek().get().isFinishing() && screens.size() > 1) {
+                    screens.pop().destroy();
+                }
+                current = screens.peek().get();
+                if (!current.isFinishing()) {
+                    screens.peek().restart().resume();
+                    run();
+                    return;
+                }
             }
             StringBuilder texts = new StringBuilder();
             collect(current.getWindow().getDecorView(), texts);
