@@ -228,9 +228,9 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
             valueAnimator2.cancel();
         }
         model.rotateAnimator = null;
-        // The service is kept for code 317 and when hideAds is set; otherwise leaving this screen
-        // stops it.
-        if (AppState.screenCode != 317 && !AppFlags.hideAds) {
+        // Leaving this screen in the disconnect flow (code 317) stops the service unless hideAds is
+        // set; the connect and speed flows keep it running.
+        if (AppState.screenCode == 317 && !AppFlags.hideAds) {
             ServiceController.stopService();
         }
         ((ConBinding) getBinding()).frameNative.removeAllViews();

@@ -254,8 +254,8 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
             valueAnimator2.cancel();
         }
         model.rotateAnimator = null;
-        // The service keeps running for code 317 or when hideAds is set.
-        if (AppState.screenCode != 317 && !AppFlags.hideAds) {
+        // Only the disconnect flow (code 317) stops the service on leaving, unless hideAds is set.
+        if (AppState.screenCode == 317 && !AppFlags.hideAds) {
             ServiceController.stopService();
         }
         ((DisBinding) getBinding()).frameNative.removeAllViews();

@@ -59,6 +59,11 @@ public class ScreensTest {
         for (ActivityController<?> c : open) {
             c.pause().stop().destroy();
         }
+        open.clear();
+    }
+
+    private static boolean closeSent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.github.shadowsocks.CLOSE".equals(i.getAction()));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -102,7 +107,7 @@ public class ScreensTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 3: refused permission, then granted: Connecting, then ActivityCon, ActivityDis, ActivityResult 3000. */
+    /** Job 3: refused permission, then granted: Connecting, then ActivityCon, ActivityDis, ActivityResult 3000; leaving them keeps the service. */
     @Test
     public void connectFlow() {
         ShadowVpnService.setPrepareResult(new Intent("prepare"));
@@ -126,9 +131,11 @@ public class ScreensTest {
         assertEquals("Connect", text(((DisBinding) dis.getBinding()).titleText));
         run(12);
         assertEquals(3000, next(ActivityResult.class).getIntExtra("TANTO_RESULT_OKAY", 0));
+        close();
+        assertFalse(closeSent());
     }
 
-    /** Job 4: disconnect below type 52 waits, stops and opens the result with 5000; at 52 it goes through flow 317. */
+    /** Job 4: disconnect below type 52 waits, stops and opens the result with 5000; at 52 it goes through flow 317, whose progress screen stops the service when left. */
     @Test
     public void disconnectFlows() {
         AdTimer.publishState(ConnState.Connected, null);
@@ -138,12 +145,15 @@ public class ScreensTest {
         assertNotNull(ConnectTimer.timer);
         run(11);
         assertEquals(5000, next(ActivityResult.class).getIntExtra("TANTO_RESULT_OKAY", 0));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.github.shadowsocks.CLOSE".equals(i.getAction())));
+        assertTrue(closeSent());
         Config.putInt("TANTO_TYPE", 52);
         main.getBinding().mainBtn.performClick();
         Config.putInt("TANTO_TYPE", 50);
         assertEquals(317, AppState.screenCode);
-        next(ActivityCon.class);
+        start(ActivityCon.class, next(ActivityCon.class));
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        close();
+        assertTrue(closeSent());
     }
 
     /** Job 5: the speed check connects when not running, else goes to the progress screens; ActivityDis then opens ActivitySpy. */
