@@ -41,10 +41,10 @@ public class Profile {
         this.method = pri;
     }
 
-    /** Copies this profile's route and UDP fallback (not its server) into {@code target}. */
-    public void copyFrom(Profile target) {
-        target.route = route;
-        target.udpFallback = udpFallback;
+    /** Copies the route and UDP fallback (not the server) of {@code source} into this profile. */
+    public void copyFrom(Profile source) {
+        route = source.route;
+        udpFallback = source.udpFallback;
     }
 
     /** host:port, with an IPv6 host in brackets. */

@@ -181,7 +181,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                             Profile serverProfile = new Profile(0);
                             Profile serverProfile2 = (Profile) this.state;
                             if (serverProfile2 != null) {
-                                serverProfile2.copyFrom(serverProfile);
+                                serverProfile.copyFrom(serverProfile2);
                             }
                             String str = (String) ((GroupList) linkMatchMatch.groups()).get(1);
                             // A fixed English locale keeps the lowercased method independent of
@@ -217,7 +217,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                             Profile serverProfile3 = new Profile(0);
                             Profile serverProfile4 = (Profile) this.state;
                             if (serverProfile4 != null) {
-                                serverProfile4.copyFrom(serverProfile3);
+                                serverProfile3.copyFrom(serverProfile4);
                             }
                             serverProfile3.setMethod((String) ((GroupList) linkMatchMatch2.groups()).get(1));
                             serverProfile3.setPassword((String) ((GroupList) linkMatchMatch2.groups()).get(2));

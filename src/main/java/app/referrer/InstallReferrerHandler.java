@@ -67,8 +67,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                 break;
             default:
-                // Other response codes leave the connection open
-                return;
+                // Other response codes end the connection as well
+                break;
         }
         client.endConnection();
     }

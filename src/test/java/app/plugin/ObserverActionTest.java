@@ -32,23 +32,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ObserverActionTest {
     private static Profile parse(String link) {
-        return (Profile) new ObserverAction(3, null).invoke(new LinkPattern("ss://.*").match(link));
+        return parse(link, null);
+    }
+
+    private static Profile parse(String link, Profile template) {
+        return (Profile) new ObserverAction(3, template).invoke(new LinkPattern("ss://.*").match(link));
     }
 
     private static String b64(String s, int flags) {
         return Base64.encodeToString(s.getBytes(), flags);
     }
 
-    /** Issue 10 job 10: legacy and user-info ss:// links become profiles; bad ones give null. */
+    /** Issue 10 job 10: legacy and user-info ss:// links become profiles with a template's route; bad ones give null. */
     @Test
     public void serverLinks() {
-        Profile legacy = parse("ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name");
+        String legacyLink = "ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name";
+        String infoLink = "ss://" + b64("chacha20:s:e", Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE) + "@[::1]:443/?plugin=obfs#x";
+        Profile template = new Profile(9);
+        template.route = "bypass-lan";
+        assertEquals("bypass-lan", parse(legacyLink, template).route);
+        assertEquals("bypass-lan", parse(infoLink, template).route);
+        Profile legacy = parse(legacyLink);
         assertEquals("aes-256-cfb", legacy.method);
         assertEquals("pw", legacy.password);
         assertEquals("example.com", legacy.host);
         assertEquals(8388, legacy.remotePort);
         assertEquals("name", legacy.name);
-        Profile info = parse("ss://" + b64("chacha20:s:e", Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE) + "@[::1]:443/?plugin=obfs#x");
+        Profile info = parse(infoLink);
         assertEquals("chacha20", info.method);
         assertEquals("s:e", info.password);
         assertEquals("::1", info.host);

@@ -72,13 +72,13 @@ public class InstallReferrerHandlerTest {
     }
 
     @Test
-    public void connectionEndsOnlyForFinalCodes() {
+    public void connectionEndsForEveryCode() {
         assertTrue(finish(false, "adjust", InstallReferrerResponse.OK).ended);
         assertFalse(prefs().contains("TANTO_REF_TYPE"));
         assertTrue(finish(true, "x", InstallReferrerResponse.SERVICE_UNAVAILABLE).ended);
         assertTrue(finish(true, "x", InstallReferrerResponse.FEATURE_NOT_SUPPORTED).ended);
-        assertFalse(finish(true, "x", InstallReferrerResponse.DEVELOPER_ERROR).ended);
-        assertFalse(finish(true, "x", InstallReferrerResponse.SERVICE_DISCONNECTED).ended);
+        assertTrue(finish(true, "x", InstallReferrerResponse.DEVELOPER_ERROR).ended);
+        assertTrue(finish(true, "x", InstallReferrerResponse.SERVICE_DISCONNECTED).ended);
         Client client = new Client(true, "x");
         new InstallReferrerHandler(client).onInstallReferrerServiceDisconnected();
         assertTrue(client.ended);

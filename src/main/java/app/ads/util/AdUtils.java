@@ -427,11 +427,11 @@ public abstract class AdUtils {
         AdSlotState ad = new AdSlotState(k, System.currentTimeMillis());
         String str = "";
         switch (k) {
-            // The loading slot reads the connect entity, so both share one ad unit id and limits.
+            // The loading slot reads its own entity, which saveInterAds stores from loading_inter.
             case "LOADING_NAME":
                 ad.minType = 52;
                 Application app = TantoApplication.instance;
-                str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("CONNECT_ENTITY", "");
+                str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("LOADING_ENTITY", "");
                 break;
             case "INTER_NAME":
                 ad.minType = 52;

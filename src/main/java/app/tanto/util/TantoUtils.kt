@@ -553,7 +553,7 @@ fun isSameValue(lhs: n_2, rhs: n_2): Boolean {
 
 fun  saveInterAds(entity: JsonObject) {
     var jo = entity.get("loading_inter").asJsonObject
-    Config.putString("CONNECT_ENTITY", jo.toString())
+    Config.putString("LOADING_ENTITY", jo.toString())
     jo = entity.get("connect_inter").asJsonObject
     Config.putString("CONNECT_ENTITY", jo.toString())
     jo = entity.get("discon_inter").asJsonObject

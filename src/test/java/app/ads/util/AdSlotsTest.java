@@ -74,6 +74,7 @@ public class AdSlotsTest {
     @Test
     public void typeGatePendingLoadsAndFreshAdsStopALoad() {
         entity("CONNECT_ENTITY", "unit-connect");
+        entity("LOADING_ENTITY", "unit-loading");
         entity("INTER_ENTITY", "unit-inter");
         AdUtils.loadAdInfo("INTER_NAME");
         AdUtils.loadAdInfo("LOADING_NAME");
@@ -82,13 +83,13 @@ public class AdSlotsTest {
         assertTrue(AdUtils.connectPending);
         Config.putInt("TANTO_TYPE", 52);
         AdUtils.loadAdInfo("LOADING_NAME");
-        entity("CONNECT_ENTITY", "unit-other");
+        entity("LOADING_ENTITY", "unit-other");
         AdUtils.loadAdInfo("LOADING_NAME");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("unit-connect", AdUtils.loadingAd.adUnitId);
+        assertEquals("unit-loading", AdUtils.loadingAd.adUnitId);
         AdUtils.loadAdInfo("LOADING_NAME");
         assertFalse(AdUtils.loadingPending);
-        assertEquals("unit-connect", AdUtils.loadingAd.adUnitId);
+        assertEquals("unit-loading", AdUtils.loadingAd.adUnitId);
     }
 
     @Test

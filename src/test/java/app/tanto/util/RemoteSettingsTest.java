@@ -27,7 +27,7 @@ public class RemoteSettingsTest {
 
     @Test
     public void fetchedValuesOverDefaultsReachTheAppSettings() {
-        System.setProperty("remoteconfig.values", "{\"tanto_show\":\"7\",\"main_nat\":\"{\\\"tanto_id\\\":\\\"n1\\\"}\"}");
+        System.setProperty("remoteconfig.values", "{\"tanto_show\":\"7\",\"main_nat\":\"{\\\"tanto_id\\\":\\\"n1\\\"}\",\"loading_inter\":{\"tanto_id\":\"l1\"}}");
         try {
             TantoUtilsKt.initRemoteConfig();
             shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +41,8 @@ public class RemoteSettingsTest {
         assertTrue(port >= 8388 && port < 8390);
         assertEquals("{\"tanto_id\":\"n1\"}", Config.getString("NAT_MAIN_ENTITY"));
         assertTrue(Config.getString("DISCON_ENTITY").contains("tanto_id"));
+        assertEquals("{\"tanto_id\":\"l1\"}", Config.getString("LOADING_ENTITY"));
+        assertTrue(Config.getString("CONNECT_ENTITY").contains("1033173712"));
         assertTrue(Config.getString("NAT_DISCON_ENTITY").contains("tanto_show"));
         assertEquals("100000000000001", AdsSettings.appId);
     }

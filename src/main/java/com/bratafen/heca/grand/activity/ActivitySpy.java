@@ -65,6 +65,8 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     public boolean interstitialPending;
     public final ActivityResultLauncher launcher;
     public final ViewModelLazy viewModel;
+    /** The pulse button's endless animation, cancelled when the screen is destroyed. */
+    public AnimatorSet pulseAnimator;
 
     public ActivitySpy() {
         super(SpyBindingInflater.INSTANCE);
@@ -185,6 +187,9 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
     public final void onDestroy() {
         // Detaching before super.onDestroy keeps the timer from calling back into a dead activity.
         this.adTimer.unregister(this);
+        if (this.pulseAnimator != null) {
+            this.pulseAnimator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -215,6 +220,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
             animatorSet.setDuration(2000L);
             animatorSet.play(valueAnimatorOfFloat);
             animatorSet.start();
+            this.pulseAnimator = animatorSet;
             pulseView.setOnClickListener(new SpyClickListener(this, 1));
         }
     }
