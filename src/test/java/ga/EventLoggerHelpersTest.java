@@ -145,7 +145,7 @@ public class EventLoggerHelpersTest {
         assertTrue(versions.contains(new LibraryVersion("fire-app", context.getPackageName())));
     }
 
-    /** Issue 14 part 4: thread-context elements (one, one passed as the count, several) set their values and get the old ones back. */
+    /** thread-context elements (one, one passed as the count, several) set their values and get the old ones back. */
     @Test
     public void threadContextUpdateAndRestore() {
         CoroutineContext plain = new AbstractCoroutineContextElement(new CoroutineContext.Key<CoroutineContext.Element>() {

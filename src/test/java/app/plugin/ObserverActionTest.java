@@ -43,7 +43,7 @@ public class ObserverActionTest {
         return Base64.encodeToString(s.getBytes(), flags);
     }
 
-    /** Issue 10 job 10: legacy and user-info ss:// links become profiles with a template's route; bad ones give null. */
+    /** legacy and user-info ss:// links become profiles with a template's route; bad ones give null. */
     @Test
     public void serverLinks() {
         String legacyLink = "ss://" + b64("AES-256-CFB:pw@example.com:8388", Base64.NO_PADDING | Base64.NO_WRAP) + "#name";
@@ -70,7 +70,7 @@ public class ObserverActionTest {
         assertNull(parse("ss://%%%"));
     }
 
-    /** Issue 14 part 1: a failed job fails its future with the throwable's cause, else the throwable. */
+    /** a failed job fails its future with the throwable's cause, else the throwable. */
     @Test
     public void failedJobFailsItsFuture() {
         IllegalStateException cause = new IllegalStateException("c");
@@ -83,7 +83,7 @@ public class ObserverActionTest {
         }
     }
 
-    /** Issue 10 job 11: notification intent (2), deferred completion (1), cancel (4), close (14), self collection (10), ranges (12), exception copy (13). */
+    /** notification intent (2), deferred completion (1), cancel (4), close (14), self collection (10), ranges (12), exception copy (13). */
     @Test
     public void otherCases() throws Exception {
         PendingIntent pi = (PendingIntent) new ObserverAction(2, JvmClassMappingKt.getKotlinClass(ActivityMain.class)).invoke(RuntimeEnvironment.getApplication());

@@ -14,7 +14,7 @@ public final class AppBootstrap {
     }
 
     public static void init(Application application) {
-        // Install referrer (issue 6): the client reports to its handler, which ends the connection.
+        // Install referrer: the client reports to its handler, which ends the connection.
         InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(application).build();
         referrerClient.startConnection(new InstallReferrerHandler(referrerClient));
         billing.BillingInitializer.initialize(application.getApplicationContext());

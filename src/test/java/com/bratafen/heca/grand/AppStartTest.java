@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    /** Job 1: the app keeps its instance, points the service at ActivityMain and starts attribution with one stable id. */
+    /** the app keeps its instance, points the service at ActivityMain and starts attribution with one stable id. */
     @Test
     public void startKeepsInstanceServiceTargetAndStableCustomerId() {
         TantoApplication app = (TantoApplication) RuntimeEnvironment.getApplication();

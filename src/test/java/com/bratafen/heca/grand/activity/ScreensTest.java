@@ -89,7 +89,7 @@ public class ScreensTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** Job 2: progress to 100%, then the main screen (or only finishing without launchMain). */
+    /** progress to 100%, then the main screen (or only finishing without launchMain). */
     @Test
     public void loadingShowsProgressThenMain() {
         ActivityLoading loading = start(ActivityLoading.class, null);
@@ -107,7 +107,7 @@ public class ScreensTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 3: refused permission, then granted: Connecting, then ActivityCon, ActivityDis, ActivityResult 3000; leaving them keeps the service. */
+    /** refused permission, then granted: Connecting, then ActivityCon, ActivityDis, ActivityResult 3000; leaving them keeps the service. */
     @Test
     public void connectFlow() {
         ShadowVpnService.setPrepareResult(new Intent("prepare"));
@@ -135,7 +135,7 @@ public class ScreensTest {
         assertFalse(closeSent());
     }
 
-    /** Job 4: disconnect below type 52 waits, stops and opens the result with 5000; at 52 it goes through flow 317, whose progress screen stops the service when left. */
+    /** disconnect below type 52 waits, stops and opens the result with 5000; at 52 it goes through flow 317, whose progress screen stops the service when left. */
     @Test
     public void disconnectFlows() {
         AdTimer.publishState(ConnState.Connected, null);
@@ -156,7 +156,7 @@ public class ScreensTest {
         assertTrue(closeSent());
     }
 
-    /** Job 5: the speed check connects when not running, else goes to the progress screens; ActivityDis then opens ActivitySpy. */
+    /** the speed check connects when not running, else goes to the progress screens; ActivityDis then opens ActivitySpy. */
     @Test
     public void speedCheck() {
         ActivityMain main = start(ActivityMain.class, null);
@@ -174,7 +174,7 @@ public class ScreensTest {
         next(ActivitySpy.class);
     }
 
-    /** Job 6: the saved list is shown (empty store: empty list); a choice is stored and returns OK; main then connects. */
+    /** the saved list is shown (empty store: empty list); a choice is stored and returns OK; main then connects. */
     @Test
     public void routeChoice() {
         ActivityRoute empty = start(ActivityRoute.class, null);
@@ -201,7 +201,7 @@ public class ScreensTest {
         assertEquals("Connecting", text(main.getBinding().mainState));
     }
 
-    /** Job 8: state text by TANTO_RESULT_OKAY, back finishes, the toggle disconnects through flow 318 when connected. */
+    /** state text by TANTO_RESULT_OKAY, back finishes, the toggle disconnects through flow 318 when connected. */
     @Test
     public void resultScreen() {
         ActivityResult ok = start(ActivityResult.class, new Intent().putExtra("TANTO_RESULT_OKAY", 3000));
@@ -217,7 +217,7 @@ public class ScreensTest {
         assertTrue(ok.isFinishing());
     }
 
-    /** Job 9: speeds only while Connected, pulse only from type 52, a pending interstitial once on Connected, back finishes, restart once. */
+    /** speeds only while Connected, pulse only from type 52, a pending interstitial once on Connected, back finishes, restart once. */
     @Test
     public void speedResultScreen() {
         AppState.restartPending = true;
@@ -242,7 +242,7 @@ public class ScreensTest {
         assertTrue(low.isFinishing());
     }
 
-    /** Job 10: the status screens bind their layouts, set their ids and show their model's count. */
+    /** the status screens bind their layouts, set their ids and show their model's count. */
     @Test
     public void statusScreens() {
         ActivityConnectting c = start(ActivityConnectting.class, null);

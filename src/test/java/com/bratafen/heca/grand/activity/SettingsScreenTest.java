@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    /** Job 7: the share button shares the store link; the back button and back press finish (no OUTER_NAME ad loaded). */
+    /** the share button shares the store link; the back button and back press finish (no OUTER_NAME ad loaded). */
     @Test
     public void buttonsShareAndGoBack() {
         ActivitySet set = Robolectric.buildActivity(ActivitySet.class).setup().get();
