@@ -1,14 +1,14 @@
 package adclient;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.InterstitialShowCallback;
 
 /**
  * Stand-in for the ads SDK's wrapper that carries a show callback to the ad's remote side.
  */
 public final class AdCallbackWrapper {
-    public final d_2 callback;
+    public final InterstitialShowCallback callback;
 
-    public AdCallbackWrapper(d_2 callback) {
+    public AdCallbackWrapper(InterstitialShowCallback callback) {
         this.callback = callback;
     }
 }

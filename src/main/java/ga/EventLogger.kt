@@ -618,7 +618,7 @@ object EventLogger {
                         } catch (e: RemoteException) {
                             AdsLog.logWarning("Failed to add google native ad listener", e)
                         }
-                        val adListener = com.google.ads.mediation.e(record, layout)
+                        val adListener = com.google.ads.mediation.NativeAdSlotListener(record, layout)
                         try {
                             builder.setAdListener(AdListenerWrapper(adListener))
                         } catch (e: RemoteException) {

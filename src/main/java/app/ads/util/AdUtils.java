@@ -602,7 +602,7 @@ public abstract class AdUtils {
         if (ad != null) {
             // The show callback must be attached before show() so its events go to this name's
             // listener; a RemoteException only logs and the ad is still shown.
-            com.google.ads.mediation.d_2 mediationCallback = new com.google.ads.mediation.d_2(k, listener);
+            com.google.ads.mediation.InterstitialShowCallback mediationCallback = new com.google.ads.mediation.InterstitialShowCallback(k, listener);
             // This cast assumes every loaded ad is a ck; any other AdLoader type throws
             // ClassCastException here.
             ck interstitial = (ck) ad;

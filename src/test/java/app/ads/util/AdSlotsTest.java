@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import adcallback.AdCallbackListener;
 import adslot.AdSlotState;
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.InterstitialShowCallback;
 import com.google.android.gms.internal.ads.ck;
 import config.Config;
 import kotlin.Unit;
@@ -134,7 +134,7 @@ public class AdSlotsTest {
 
     @Test
     public void clicksCountAndSlotHelpersKeepToTheirSlots() {
-        new d_2("INTER_NAME", listener).onAdClicked();
+        new InterstitialShowCallback("INTER_NAME", listener).onAdClicked();
         assertEquals(1, Config.getInt("tanto_INTER_NAME_click", 0));
         assertFalse(AdUtils.isWithinLimits("INTER_NAME", 5, 1));
         assertTrue(AdUtils.isWithinLimits("OUTER_NAME", 5, 1));

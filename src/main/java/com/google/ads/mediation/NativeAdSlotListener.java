@@ -12,11 +12,11 @@ import nativeads.AdRecord;
  * The native ad listener of one slot's load: a failed load ends the slot's load; impressions and
  * clicks are counted under the keys the caps read.
  */
-public final class e extends AdListener {
+public final class NativeAdSlotListener extends AdListener {
     private final AdRecord record;
     private final FrameLayout layout;
 
-    public e(AdRecord record, FrameLayout layout) {
+    public NativeAdSlotListener(AdRecord record, FrameLayout layout) {
         this.record = record;
         this.layout = layout;
     }

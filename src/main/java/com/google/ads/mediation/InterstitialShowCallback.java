@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * The interstitial show callback: counts shows and clicks under the keys the caps read; when the
  * ad is dismissed its slot is cleared (a shown ad is used up) and the listener is called.
  */
-public final class d_2 {
+public final class InterstitialShowCallback {
     private final String name;
     private final Function0 listener;
 
-    public d_2(String name, Function0 listener) {
+    public InterstitialShowCallback(String name, Function0 listener) {
         this.name = name;
         this.listener = listener;
     }
