@@ -1,7 +1,7 @@
 package adclient;
 
 import adlog.Logger2;
-import adrequest.LoadCallbackWrapper;
+import adrequest.AdRequest;
 
 /**
  * Stand-in for the ads SDK's fallback loader: it can load nothing, so a request is only logged.
@@ -14,7 +14,7 @@ public final class FallbackAdLoader implements IAdLoader {
     }
 
     @Override
-    public void loadAd(LoadCallbackWrapper request) {
+    public void loadAd(AdRequest request) {
         Logger2.error("No ad loader: the ad request is dropped.");
     }
 }

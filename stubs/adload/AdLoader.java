@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adcallback.AdCallbackListener;
-import adrequest.LoadCallbackWrapper;
+import adrequest.AdRequest;
 
 import com.google.android.gms.internal.ads.ck;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ck;
  * hands a loaded ad to the listener on the main thread, an empty id fails.
  */
 public abstract class AdLoader {
-    public static void load(Context context, String adUnitId, LoadCallbackWrapper request, AdCallbackListener listener) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdCallbackListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 listener.onAdFailedToLoad("Invalid ad unit ID.");

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import adclient.IAdLoader;
 import adlog.Logger2;
-import adrequest.LoadCallbackWrapper;
+import adrequest.AdRequest;
 
 /**
  * Stand-in for the ads SDK's native AdLoader: hands the request to its remote loader; a remote
@@ -20,7 +20,7 @@ public final class AdLoader {
         this.loader = loader;
     }
 
-    public void loadAd(LoadCallbackWrapper request) {
+    public void loadAd(AdRequest request) {
         try {
             loader.loadAd(request);
         } catch (RemoteException e) {

@@ -7,7 +7,7 @@ import adclient.AdLoaderBuilderTask
 import adclient.FallbackAdLoader
 import adclient.FallbackAdLoaderBuilder
 import adloading.AdLoader
-import adrequest.LoadCallbackWrapper as AdRequest
+import adrequest.AdRequest
 import adrequest.RequestOptions
 import adlog.Logger2 as AdsLog
 import android.app.Activity

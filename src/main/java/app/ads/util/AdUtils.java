@@ -78,7 +78,7 @@ import adslot.AdSlotState;
 
 import adload.AdLoader;
 
-import adrequest.LoadCallbackWrapper;
+import adrequest.AdRequest;
 
 import adrequest.RequestOptions;
 
@@ -557,7 +557,7 @@ public abstract class AdUtils {
                 Application application = AppContext.getApplication();
                 String adUnitId = adState.adUnitId;
                 RequestOptions options = new RequestOptions(8);
-                AdLoader.load(application, adUnitId, new LoadCallbackWrapper(options), new AdCallbackListener(adState));
+                AdLoader.load(application, adUnitId, new AdRequest(options), new AdCallbackListener(adState));
                 // Marking the slot pending right after starting the load keeps a second fetchAd
                 // for the same name from issuing a duplicate request until the flag is cleared.
                 setPending(str, true);
