@@ -34,8 +34,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.resources.MaterialAttributes
 import com.google.gson.JsonParser
 import appcontext.AppContext as AppContextHolder
-import androidx.core.graphics.ColorUtils as ColorMath
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.core.graphics.ColorUtils
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.fi
 import com.google.android.gms.internal.ads.hn
@@ -54,11 +54,11 @@ import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Dependency
 import components.IndexedCallback
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import contextfolds.ThreadContextFolds
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import markers.Marker as Condition
+import markers.Marker
 import com.google.android.material.shape.CornerTreatment
 import elementaccess.ElementAccess
 import features.Feature
@@ -71,19 +71,18 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.MalformedJsonException
 import app.runtime.LibraryVersion
 import app.runtime.ProcessNameProvider as VersionExtractor
-import app.runtime.TracedDependencyProvider as VersionFactory
+import app.runtime.TracedDependencyProvider
 import com.google.android.gms.ads.nativead.NativeAd
 import nativeads.AdRecord
 import pendingads.PendingAdLoader
 import config.Config
 import resolveutils.ResolveUtils
-import androidx.appcompat.content.res.AppCompatResources as ResourceUtils
 import com.google.android.material.shape.CutCornerTreatment
-import com.google.android.material.shape.EdgeTreatment as EdgeShape
+import com.google.android.material.shape.EdgeTreatment
 import shapes.ElevatedShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import threadstate.ThreadState
-import androidx.core.view.ViewCompat as ViewCompatApi21
+import androidx.core.view.ViewCompat
 
 object EventLogger {
 
@@ -181,7 +180,7 @@ object EventLogger {
     private val tempArray = ThreadLocal<DoubleArray>()
 
     @JvmField
-    val NO_THREAD_ELEMENTS = Condition("NO_THREAD_ELEMENTS")
+    val NO_THREAD_ELEMENTS = Marker("NO_THREAD_ELEMENTS")
 
     // A zero count maps to the shared marker; a larger count builds a ThreadState.
     @JvmStatic
@@ -338,7 +337,7 @@ object EventLogger {
         val builder = Component.intoSetBuilder(LibraryVersion::class.java)
         // Context is a required dependency; the extractor derives the version from it.
         builder.add(Dependency.required(Context::class.java))
-        builder.factory(VersionFactory(0, extractor, name) as ComponentFactory<LibraryVersion>)
+        builder.factory(TracedDependencyProvider(0, extractor, name) as ComponentFactory<LibraryVersion>)
         builder.build()
     }
 
@@ -351,7 +350,7 @@ object EventLogger {
             // A non-zero resourceId means the attribute references a colour resource; otherwise
             // data holds the colour itself.
             if (resourceId != 0) {
-                color = ContextColors.getColor(context, resourceId)
+                color = ContextCompat.getColor(context, resourceId)
             } else {
                 color = value.data
             }
@@ -368,7 +367,7 @@ object EventLogger {
         val resourceId = value.resourceId
         val color: Int
         if (resourceId != 0) {
-            color = ContextColors.getColor(context, resourceId)
+            color = ContextCompat.getColor(context, resourceId)
         } else {
             color = value.data
         }
@@ -382,7 +381,7 @@ object EventLogger {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                val list = ColorResources.getColorStateList(context, resourceId)
+                val list = AppCompatResources.getColorStateList(context, resourceId)
                 if (list != null) {
                     return list
                 }
@@ -396,7 +395,7 @@ object EventLogger {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                val list = ColorResources.getColorStateList(context, resourceId)
+                val list = AppCompatResources.getColorStateList(context, resourceId)
                 if (list != null) {
                     return list
                 }
@@ -546,8 +545,8 @@ object EventLogger {
     fun layerColor(backgroundColor: Int, overlayColor: Int, overlayAlpha: Float): Int {
         // The overlay's own alpha is scaled before compositing. Alpha 255 with overlayAlpha 0.5
         // rounds to 128.
-        return ColorMath.compositeColors(
-            ColorMath.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
+        return ColorUtils.compositeColors(
+            ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)),
             backgroundColor
         )
     }
@@ -700,7 +699,7 @@ object EventLogger {
             var elevation = 0.0f
             // The walk stops at the first parent that is not a View, such as the view root.
             while (parent is View) {
-                elevation += ViewCompatApi21.getElevation(parent)
+                elevation += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
             val state = drawable.state
@@ -713,8 +712,8 @@ object EventLogger {
     }
 
     @JvmStatic
-    fun createDefaultEdge(): EdgeShape {
-        return EdgeShape()
+    fun createDefaultEdge(): EdgeTreatment {
+        return EdgeTreatment()
     }
 
     @JvmStatic
@@ -723,7 +722,7 @@ object EventLogger {
         if (array.hasValue(index)) {
             val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
-                val drawable = ResourceUtils.getDrawable(context, resourceId)
+                val drawable = AppCompatResources.getDrawable(context, resourceId)
                 if (drawable != null) {
                     return drawable
                 }
