@@ -60,7 +60,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import markers.Marker
 import com.google.android.material.shape.CornerTreatment
-import elementaccess.ElementAccess
 import features.Feature
 import java.io.EOFException
 import java.io.IOException
@@ -197,7 +196,6 @@ object EventLogger {
             result = NO_THREAD_ELEMENTS
         } else {
             if (value !is Int) {
-                ElementAccess.access(value)
                 return (value as ThreadContextElement<Any?>).updateThreadContext(context)
             }
             // The count is handed to ThreadState, and the result of the UPDATE_STATE fold is what
@@ -678,7 +676,6 @@ object EventLogger {
         }
         if (oldState !is ThreadState) {
             val element = context.fold(null, ThreadContextFolds.FIND_ONE)!!
-            ElementAccess.access(element)
             return (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
         }
         val elements = oldState.elements
