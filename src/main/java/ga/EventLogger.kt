@@ -458,7 +458,7 @@ object EventLogger {
         if (color != 0) {
             // A per-thread scratch array is reused, so repeated calls do not allocate.
             val threadLocal = tempArray
-            var xyz = threadLocal.get() as DoubleArray?
+            var xyz = threadLocal.get()
             if (xyz == null) {
                 xyz = DoubleArray(3)
                 threadLocal.set(xyz)
@@ -587,10 +587,9 @@ object EventLogger {
                         selectCurrentAd(name)
                         val current = currentAd
                         if (current != null && current.nativeAd != null) {
-                            // Mended: the expiry read the new record's time, so a stored ad never expired.
-                            val loadTime = current.loadTime
+                            // The stored ad's own load time decides its expiry.
                             // Ads older than 50 minutes are dropped and requested again.
-                            if (System.currentTimeMillis() - loadTime > 3000000L) {
+                            if (System.currentTimeMillis() - current.loadTime > 3000000L) {
                                 destroyAd(name)
                                 // destroyAd has just emptied the slot, so hasLoadedAd is false in
                                 // this call and it takes the load branch. The recursion goes only
@@ -681,7 +680,6 @@ object EventLogger {
         val elements = oldState.elements
         val lastIndex = elements.size - 1
         if (lastIndex >= 0) {
-            val lastElement = elements[lastIndex]
             oldState.restore(context)
         }
     }
