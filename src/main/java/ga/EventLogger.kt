@@ -164,6 +164,9 @@ object EventLogger {
         "_vs", "_ep", "_ab", "_cmp"
     )
 
+    // The per-thread scratch array isLightColor reuses.
+    private val tempArray = ThreadLocal<DoubleArray>()
+
     @JvmField
     val ecommerceEventNames = arrayOf(
         "purchase", "refund", "add_payment_info", "add_shipping_info", "add_to_cart",
@@ -175,9 +178,6 @@ object EventLogger {
     /**
      * Sentinel returned by updateThreadContext when the context has no elements.
      */
-    // The per-thread scratch array isLightColor reuses.
-    private val tempArray = ThreadLocal<DoubleArray>()
-
     @JvmField
     val NO_THREAD_ELEMENTS = Marker("NO_THREAD_ELEMENTS")
 
