@@ -164,9 +164,6 @@ object EventLogger {
         "_vs", "_ep", "_ab", "_cmp"
     )
 
-    // The per-thread scratch array isLightColor reuses.
-    private val tempArray = ThreadLocal<DoubleArray>()
-
     @JvmField
     val ecommerceEventNames = arrayOf(
         "purchase", "refund", "add_payment_info", "add_shipping_info", "add_to_cart",
@@ -174,6 +171,9 @@ object EventLogger {
         "view_item", "view_item_list", "view_promotion", "ecommerce_purchase", "purchase_refund",
         "set_checkout_option", "checkout_progress", "select_content", "view_search_results"
     )
+
+    // The per-thread scratch array isLightColor reuses.
+    private val tempArray = ThreadLocal<DoubleArray>()
 
     /**
      * Sentinel returned by updateThreadContext when the context has no elements.
