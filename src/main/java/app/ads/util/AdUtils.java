@@ -36,7 +36,6 @@ import com.google.android.gms.internal.ads.rr0;
 import com.google.android.gms.internal.ads.se;
 import com.google.android.gms.internal.ads.sr0;
 import com.google.android.gms.internal.ads.vr0;
-import com.bratafen.heca.grand.TantoApplication;
 
 import adlog.Logger2;
 
@@ -53,7 +52,6 @@ import java.util.StringTokenizer;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import text.StringIndices;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -123,10 +121,10 @@ public abstract class AdUtils {
             if (sb.length() > 0) {
                 sb.append(' ');
             }
-            IntRange indices = StringIndices.indices(str);
+            IntRange indices = kotlin.text.StringsKt.getIndices(str);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((IntProgressionIterator) it).hasNext()) {
+            while (it.hasNext()) {
                 arrayList.add(Character.valueOf(str.charAt(((IntProgressionIterator) it).nextInt())));
             }
             Iterator it2 = arrayList.iterator();
@@ -407,7 +405,6 @@ public abstract class AdUtils {
         selectCurrentAd(k);
         if (currentAd != null && currentAd.loadedAd != null) {
             int requiredType = currentAd.minType;
-            Application app = TantoApplication.instance;
             if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50) >= requiredType) {
                 Intrinsics.checkNotNull(currentAd);
                 int i = currentAd.showLimit;
@@ -430,27 +427,22 @@ public abstract class AdUtils {
             // The loading slot reads its own entity, which saveInterAds stores from loading_inter.
             case "LOADING_NAME":
                 ad.minType = 52;
-                Application app = TantoApplication.instance;
                 str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("LOADING_ENTITY", "");
                 break;
             case "INTER_NAME":
                 ad.minType = 52;
-                Application app2 = TantoApplication.instance;
                 str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("INTER_ENTITY", "");
                 break;
             case "OUTER_NAME":
                 ad.minType = 52;
-                Application app3 = TantoApplication.instance;
                 str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("OUTER_ENTITY", "");
                 break;
             case "CONNECT_NAME":
                 ad.minType = 50;
-                Application app4 = TantoApplication.instance;
                 str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("CONNECT_ENTITY", "");
                 break;
             case "DISCON_NAME":
                 ad.minType = 50;
-                Application app5 = TantoApplication.instance;
                 str = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getString("DISCON_ENTITY", "");
                 break;
         }
@@ -471,7 +463,6 @@ public abstract class AdUtils {
         boolean pending;
         boolean hasLoadedAd;
         int i = adState.minType;
-        Application app = TantoApplication.instance;
         if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50) >= i) {
             String str = adState.name;
             switch (str) {
@@ -574,7 +565,6 @@ public abstract class AdUtils {
             return;
         }
         int i = currentAd.minType;
-        Application app = TantoApplication.instance;
         if (AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50) < i) {
             listener.invoke();
             return;
