@@ -258,7 +258,7 @@ public abstract class AdUtils {
         String property;
         File file = new File(new File(context.getApplicationInfo().dataDir), "lib");
         if (file.exists()) {
-            File[] listFiles = file.listFiles(new fz0(Pattern.compile(".*\\.so$", 2)));
+            File[] listFiles = file.listFiles(new fz0(Pattern.compile(".*\\.so$", Pattern.CASE_INSENSITIVE)));
             if (listFiles == null || listFiles.length == 0) {
                 log.b("No .so", 5017);
                 arch = 1000;
@@ -955,7 +955,7 @@ public abstract class AdUtils {
             String optString = regarray.optString(i);
             try {
                 if (((Boolean) SettingsHolder.instance.flags.get(se.U8)).booleanValue()) {
-                    compile = Pattern.compile(optString, 2);
+                    compile = Pattern.compile(optString, Pattern.CASE_INSENSITIVE);
                 } else {
                     compile = Pattern.compile(optString);
                 }
@@ -977,13 +977,13 @@ public abstract class AdUtils {
             return "notAttached";
         }
         int visibility = view.getVisibility();
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             return "viewGone";
         }
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             return "viewInvisible";
         }
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             return "viewNotVisible";
         }
         // Only fully transparent views are reported; partial alpha or off-screen views count as
