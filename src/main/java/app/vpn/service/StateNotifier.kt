@@ -258,15 +258,15 @@ fun startProcesses(applicationContext: ServiceInterface) {
     val configRoot = (if ((ServiceController.userManager.value as UserManager).isUserUnlocked) ServiceController.app() else ServiceController.deviceStorage()).noBackupFilesDir
     val data = applicationContext.serviceData()
     val udpFallback = data.udpFallback
-    val metrics = data.proxy!!
-    val sslocal = File(ServiceController.deviceStorage().noBackupFilesDir, "stat_main")
+    val mainProxy = data.proxy!!
+    val statFile = File(ServiceController.deviceStorage().noBackupFilesDir, "stat_main")
     val sconfLocal = File(configRoot, "shadowsocks.conf")
     // The main proxy carries UDP only when there is no UDP fallback and no plugin.
     val sconfLocalMode = when (udpFallback) {
         null -> if (applicationContext.serviceData().proxy?.plugin?.value == null) "tcp_and_udp" else "tcp_only"
         else -> "tcp_only"
     }
-    metrics.start(applicationContext, sslocal, sconfLocal, sconfLocalMode, true)
+    mainProxy.start(applicationContext, statFile, sconfLocal, sconfLocalMode, true)
     // This check runs after the main proxy has already been started.
     if (udpFallback?.plugin?.value != null) throw ServiceStartException(IllegalStateException("UDP fallback cannot have plugins"))
     udpFallback?.start(applicationContext, File(ServiceController.deviceStorage().noBackupFilesDir, "stat_udp"), File(configRoot, "shadowsocks-udp.conf"), "udp_only", false)
@@ -316,10 +316,10 @@ fun connect(service: ServiceInterface) {
     if (state.connState != ConnState.Stopped) return
     val profileHolder = ServiceController.currentProfile()
     val context = service as Context
-    val state_t: String?
+    val stopReason: String?
     if (profileHolder == null) {
         state.notification = service.createNotification("")
-        state_t = context.getString(R.string.profile_empty)
+        stopReason = context.getString(R.string.profile_empty)
     } else {
         val profile = profileHolder.main
         var failure: IllegalArgumentException? = null
@@ -360,9 +360,9 @@ fun connect(service: ServiceInterface) {
                 ReceiverCompat.register(context, state.closeReceiver, filter)
                 state.closeReceiverRegistered = true
             }
-            val host = profile.name
+            val name = profile.name
             // An empty or missing name falls back to the display address.
-            state.notification = service.createNotification(if (host == null || host.isEmpty()) profile.displayAddress() else host)
+            state.notification = service.createNotification(if (name == null || name.isEmpty()) profile.displayAddress() else name)
             state.changeState(ConnState.Connecting, null)
 
             // Runs the connect block on the main dispatcher, falling back to the background dispatcher
@@ -382,11 +382,11 @@ fun connect(service: ServiceInterface) {
             return
         }
         state.notification = service.createNotification("")
-        state_t = failure.message
+        stopReason = failure.message
     }
 
     // Both the empty-profile and invalid-profile paths end here with their message.
-    service.stopRunner(state_t, false)
+    service.stopRunner(stopReason, false)
 }
 
 fun notifyTrafficUpdate(service: ServiceInterface) {
