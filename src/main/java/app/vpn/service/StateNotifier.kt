@@ -20,7 +20,7 @@ import compat.ReceiverCompat
 import contexts.ContextFolding
 import core.Config
 import core.ServiceController
-import androidx.room.RoomDatabase as DatabaseHost
+import androidx.room.RoomDatabase
 import deferredfutures.DeferredCompletionHandler
 import deferredfutures.DeferredFutureTag
 import kotlinx.coroutines.Dispatchers
@@ -56,12 +56,11 @@ import proxy.ServiceBinder
 import proxy.ServiceInterface
 import proxy.ServiceStartException
 import proxy.StopBlock
-import androidx.recyclerview.widget.OrientationHelper as LayoutOrientation
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as ListLayoutManager
-import androidx.recyclerview.widget.RecyclerView.State as ListState
-import androidx.core.content.ContextCompat as ServiceStarter
-import androidx.sqlite.db.SupportSQLiteDatabase as SqliteDb
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
 import store.Stores
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
@@ -69,8 +68,7 @@ import tasks.ActiveTask
 import tasks.BaseTask
 import tasks.LazyTask
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job as TaskHandle
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import j9.BaseActivity
 
 val MOTION_PHOTO_TAGS = arrayOf(
@@ -173,7 +171,7 @@ fun applyServiceProfile(activity: BaseActivity<*>, state: ConnState) {
 
 val recycledPool = rq0(16)
 
-fun dropFtsSyncTriggers(db: SqliteDb) {
+fun dropFtsSyncTriggers(db: SupportSQLiteDatabase) {
     val disposableTriggers = buildSet {
         // Trigger names are collected and the cursor is closed before any DROP runs, so the schema
         // is not changed while it is read.
@@ -209,11 +207,11 @@ fun useService(applicationContext: ServiceInterface) {
     }
 }
 
-fun killProcesses(service: ServiceInterface, scope: TaskScope) {
+fun killProcesses(service: ServiceInterface, scope: CoroutineScope) {
     val processes = service.serviceData().processes
     if (processes != null) {
         // This throws if the process context carries no job.
-        val job = processes.context.get(Job)!! as TaskHandle
+        val job = processes.context.get(Job)!!
         scope.launch(block = CancelJobBlock(job, null))
         service.serviceData().processes = null
     }
@@ -396,7 +394,7 @@ fun notifyTrafficUpdate(service: ServiceInterface) {
     }
 }
 
-fun queryDatabase(db: DatabaseHost, sqlQuery: SqlQuery, maybeCopy: Boolean): Cursor {
+fun queryDatabase(db: RoomDatabase, sqlQuery: SupportSQLiteQuery, maybeCopy: Boolean): Cursor {
     val cursor = db.query(sqlQuery, null)
     if (maybeCopy && cursor is AbstractWindowedCursor) {
         val expected = cursor.count
@@ -452,7 +450,7 @@ fun stopService(service: ServiceInterface, restart: Boolean, message: String?) {
     task.start(startMode, task, block)
 }
 
-fun calculateItemsBetween(listState: ListState, orientation: LayoutOrientation, view1: View?, view2: View?, orientationHelper: ListLayoutManager, reverseLayout: Boolean): Int {
+fun calculateItemsBetween(listState: RecyclerView.State, orientation: OrientationHelper, view1: View?, view2: View?, orientationHelper: RecyclerView.LayoutManager, reverseLayout: Boolean): Int {
     if (orientationHelper.getChildCount() == 0 || listState.getItemCount() == 0 || view1 == null || view2 == null) return 0
 
     if (!reverseLayout) {
@@ -464,7 +462,7 @@ fun calculateItemsBetween(listState: ListState, orientation: LayoutOrientation, 
     return min(orientation.getTotalSpace(), minp)
 }
 
-fun calculateScrollOffset(listState: ListState, orientation: LayoutOrientation, view1: View?, view2: View?, orientationHelper: ListLayoutManager, reverseLayout: Boolean, scrollToEnd: Boolean): Int {
+fun calculateScrollOffset(listState: RecyclerView.State, orientation: OrientationHelper, view1: View?, view2: View?, orientationHelper: RecyclerView.LayoutManager, reverseLayout: Boolean, scrollToEnd: Boolean): Int {
     if (orientationHelper.getChildCount() == 0 || listState.getItemCount() == 0 || view1 == null || view2 == null) return 0
 
     val minPosition = min(orientationHelper.getPosition(view1), orientationHelper.getPosition(view2))
@@ -489,7 +487,7 @@ fun calculateScrollOffset(listState: ListState, orientation: LayoutOrientation, 
     return Math.round(itemsBefore * avgSizePerRow + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(view1)))
 }
 
-fun calculateScrollExtent(listState: ListState, orientation: LayoutOrientation, view1: View?, view2: View?, orientationHelper: ListLayoutManager, smoothScrollbarEnabled: Boolean): Int {
+fun calculateScrollExtent(listState: RecyclerView.State, orientation: OrientationHelper, view1: View?, view2: View?, orientationHelper: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean): Int {
     if (orientationHelper.getChildCount() == 0 || listState.getItemCount() == 0 || view1 == null || view2 == null) return 0
     // Without smooth scrolling the extent is counted in items, not pixels.
     if (!smoothScrollbarEnabled) return listState.getItemCount()
@@ -504,7 +502,7 @@ fun startVpnService(service: ServiceInterface) {
     val context = service as Context
     // API 26 and later start the service through the foreground-service path.
     if (Build.VERSION.SDK_INT >= 26) {
-        ServiceStarter.startForegroundService(context, Intent(context, service.javaClass))
+        ContextCompat.startForegroundService(context, Intent(context, service.javaClass))
     } else {
         context.startService(Intent(context, service.javaClass))
     }
