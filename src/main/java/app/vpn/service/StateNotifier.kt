@@ -268,9 +268,8 @@ fun startProcesses(applicationContext: ServiceInterface) {
     // This check runs after the main proxy has already been started.
     if (udpFallback?.plugin?.value != null) throw ServiceStartException(IllegalStateException("UDP fallback cannot have plugins"))
     udpFallback?.start(applicationContext, File(ServiceController.deviceStorage().noBackupFilesDir, "stat_udp"), File(configRoot, "shadowsocks-udp.conf"), "udp_only", false)
-    val serviceData = applicationContext.serviceData()
     // The DNS worker starts last, after both proxies.
-    serviceData.dnsWorker = DnsWorker(ServiceAction(1, applicationContext)).apply { start() }
+    data.dnsWorker = DnsWorker(ServiceAction(1, applicationContext)).apply { start() }
 }
 
 fun getDistance(effect: EdgeEffect): Float {
