@@ -15,20 +15,19 @@ public final class TracedDependencyProvider implements ComponentFactory {
     /**
      * Type 0 builds a LibraryVersion. Any other type expects a Component delegate.
      */
-    public TracedDependencyProvider(int i, Object obj, String str) {
-        this.type = i;
-        this.traceName = str;
-        this.delegate = obj;
+    public TracedDependencyProvider(int type, Object delegate, String traceName) {
+        this.type = type;
+        this.traceName = traceName;
+        this.delegate = delegate;
     }
 
     @Override
     public final Object create(ComponentContainer container) {
         switch (this.type) {
             case 0:
-                Object provider = this.delegate;
                 // The trace name doubles as the library name, and the process name becomes the
                 // version.
-                return new LibraryVersion(this.traceName, ((ProcessNameProvider) provider).getProcessName((Context) container.get(Context.class)));
+                return new LibraryVersion(this.traceName, ((ProcessNameProvider) this.delegate).getProcessName(container.get(Context.class)));
             default:
                 Component component = (Component) this.delegate;
                 try {
