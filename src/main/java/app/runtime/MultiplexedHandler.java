@@ -14,7 +14,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.view.menu.BaseMenuPresenter;
-import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.q_2;
 import androidx.emoji2.text.EmojiCompat;
 
@@ -47,7 +46,6 @@ import adclient.SettingsHolder;
 import adservices.AppContainer;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -148,7 +146,6 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
 
     public MultiplexedHandler(q_2 output) {
         this.kind = 7;
-        Charset charset = g0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -263,7 +260,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
             config2.C.a(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 e6.o1_2 log = ((h2_2) ((v3_2) this.target).a).A;
                 h2_2.j(log);
                 log.F.a("Detected application was in foreground");
@@ -464,7 +461,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
         ((SubMenuBuilder) menu).getItem().getClass();
         BaseMenuPresenter presenter = (BaseMenuPresenter) this.target;
         presenter.getClass();
-        MenuPresenter.Callback callback = ((BaseMenuPresenter) this.target).getCallback();
+        MenuPresenter.Callback callback = presenter.getCallback();
         return callback != null ? callback.onOpenSubMenu(menu) : false;
     }
 
@@ -599,7 +596,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
         int size = workSpecIds.size();
         StateNotifierKt.appendPlaceholders(size, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         // Bind indexes are 1-based, in key iteration order, matching the placeholders written by
         // z_2.a.
         int argIndex = 1;
@@ -745,7 +742,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
         int size = workSpecIds.size();
         StateNotifierKt.appendPlaceholders(size, builder);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         int argIndex = 1;
         for (String workSpecId : (Iterable<String>) workSpecIds) {
             if (workSpecId == null) {
