@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.emoji2.text.u_2
 import appcontext.AppContext
-import kotlin.jvm.internal.Intrinsics
 import callbacks.ConfigCallable
 import com.google.android.gms.internal.ads.la0
 import com.google.android.gms.internal.ads.rq0
@@ -381,7 +380,6 @@ private fun lenientToString(o: Any?): String {
 }
 
 fun getGoogleAppId(context: Context, resourcePackageName: String?): String? {
-    Intrinsics.checkNotNull(context)
     val resources = context.resources
     val resourceId = resources.getIdentifier(
         "google_app_id", "string", if (TextUtils.isEmpty(resourcePackageName)) getResourcePackage(
@@ -434,7 +432,7 @@ fun toJavaObject(value: n_2?): Any? {
         val result: MutableList<Any?> = ArrayList()
         val it = value.iterator()
         while (it.hasNext()) {
-            val entryValue: Any? = toJavaObject(it.next() as n_2)
+            val entryValue: Any? = toJavaObject(it.next())
             if (entryValue != null) {
                 result.add(entryValue)
             }
@@ -452,7 +450,7 @@ fun commandForId(value: String?): w_2 {
     if (value != null && !value.isEmpty()) {
         // A non-numeric string throws NumberFormatException here, before the lookup.
         val commandId: Int = Integer.parseInt(value)
-        command = w_2.D0.get(commandId) as w_2?
+        command = w_2.D0.get(commandId)
     }
     // Covers a null or empty value as well as an id with no entry in D0.
     if (command == null) {
@@ -598,9 +596,9 @@ fun filterArrayElements(
     alternateExpectedResult: Boolean?
 ): d_2 {
     val result = d_2()
-    val it: Iterator<*> = source.w()
+    val it: Iterator<Int> = source.w()
     while (it.hasNext()) {
-        val index: Int = it.next() as Int
+        val index: Int = it.next()
         // Indices for which A is false are skipped, so the callback never sees them.
         if (source.A(index)) {
             val entryValue: n_2 = source.u(index)
@@ -631,7 +629,7 @@ fun reduceArray(
     args: ArrayList<n_2?>,
     forwardDirection: Boolean
 ): n_2? {
-    checkMinParams("reduce", 1, args as List<n_2?>)
+    checkMinParams("reduce", 1, args)
     checkAtMostParams("reduce", 2, args)
     val callback: n_2 = handler.evaluate(args.get(0))
     if (callback !is h_2) {
