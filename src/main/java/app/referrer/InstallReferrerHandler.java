@@ -1,11 +1,9 @@
 package app.referrer;
 
-import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.bratafen.heca.grand.TantoApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.tanto.util.TantoUtilsKt;
@@ -46,7 +44,6 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                             }
                         }
                     }
-                    Application application = TantoApplication.instance;
                     // commit writes synchronously, so the flag is stored before StartupTasks.run
                     // starts.
                     SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
