@@ -172,14 +172,14 @@ object EventLogger {
         "set_checkout_option", "checkout_progress", "select_content", "view_search_results"
     )
 
-    // The per-thread scratch array isLightColor reuses.
-    private val tempArray = ThreadLocal<DoubleArray>()
-
     /**
      * Sentinel returned by updateThreadContext when the context has no elements.
      */
     @JvmField
     val NO_THREAD_ELEMENTS = Marker("NO_THREAD_ELEMENTS")
+
+    // The per-thread scratch array isLightColor reuses.
+    private val tempArray = ThreadLocal<DoubleArray>()
 
     // A zero count maps to the shared marker; a larger count builds a ThreadState.
     @JvmStatic
