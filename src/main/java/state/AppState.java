@@ -11,7 +11,7 @@ import timers.RetryTimer;
 public final class AppState {
     public static ConnState connState = ConnState.Idle;
     public static int screenCode;
-    public static boolean connecting;
+    public static boolean connected;
     public static boolean shouldConnect;
     public static boolean skipNext;
     public static boolean restartPending;

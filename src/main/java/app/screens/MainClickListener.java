@@ -71,7 +71,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 2:
                 mainActivity.actionPending = true;
                 AppState.screenCode = 318;
-                boolean flag = AppState.connecting;
+                boolean flag = AppState.connected;
                 // Connect is wanted only when the service is not running.
                 AppState.shouldConnect = !flag;
 

@@ -26,7 +26,7 @@ public final class ResultClickListener implements android.view.View.OnClickListe
             default:
                 resultActivity.pendingDisconnect = true;
                 AppState.screenCode = 318;
-                boolean flag = AppState.connecting;
+                boolean flag = AppState.connected;
                 // Connect is wanted only when the service is not running; a running service
                 // triggers the disconnect path.
                 AppState.shouldConnect = !flag;

@@ -36,7 +36,7 @@ public final class SpyClickListener implements View.OnClickListener {
                 // started this.
                 activitySpy.interstitialPending = true;
                 AppState.screenCode = 318;
-                boolean wasConnected = AppState.connecting;
+                boolean wasConnected = AppState.connected;
                 // A request is recorded only when currently disconnected, so the flag inverts the
                 // current state.
                 AppState.shouldConnect = !wasConnected;

@@ -85,7 +85,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
                     return;
                 }
             } else {
-                AppState.connecting = true;
+                AppState.connected = true;
                 // isPending is false only after onResume launched the launcher, so a repeated
                 // ordinal-2 state does not call connect() again.
                 if (!this.isPending) {
@@ -96,7 +96,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     /**
@@ -163,7 +163,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
             getModel().connect(new ConActionRunner(this, 3));
             return;
         }
-        if (AppState.connecting) {
+        if (AppState.connected) {
             getModel().connect(new ConActionRunner(this, 2));
             return;
         }

@@ -84,7 +84,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
                     return;
                 }
             } else {
-                AppState.connecting = true;
+                AppState.connected = true;
                 if (!this.isPending) {
                     getModel().showResult(new DisActionRunner(this, 1));
                     this.isPending = true;
@@ -93,7 +93,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     /**
@@ -191,7 +191,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
             return;
         }
         // A connection still in progress shows the result at once instead of launching again.
-        if (AppState.connecting) {
+        if (AppState.connected) {
             getModel().showResult(new DisActionRunner(this, 2));
             return;
         }

@@ -88,9 +88,9 @@ public final class ActivityMain extends BaseActivity<MainLayoutBinding> implemen
     public void applyState(ConnState state) {
         AppState.connState = state;
         if (state == ConnState.Connected) {
-            AppState.connecting = true;
+            AppState.connected = true;
         } else if (state == ConnState.Idle || state == ConnState.Stopped) {
-            AppState.connecting = false;
+            AppState.connected = false;
         }
         updateStatusViews(state);
         if (state == ConnState.Connected && actionPending) {

@@ -88,7 +88,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         // Only ordinals 0, 2 and 4 change the connected flag
         if (ordinal != 0) {
             if (ordinal == 2) {
-                AppState.connecting = true;
+                AppState.connected = true;
                 if (this.interstitialPending) {
                     // Cleared before showing, so repeated connected events show the ad only once.
                     this.interstitialPending = false;
@@ -103,7 +103,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     @Override

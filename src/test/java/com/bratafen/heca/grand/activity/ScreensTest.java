@@ -47,7 +47,7 @@ public class ScreensTest {
         ShadowVpnService.setPrepareResult(null);
         AppState.connState = ConnState.Idle;
         AppState.screenCode = 0;
-        AppState.connecting = AppState.restartPending = false;
+        AppState.connected = AppState.restartPending = false;
         AppState.timer = ConnectTimer.timer = null;
         Config.putString("TANTO_SERVICE_HOST", "127.0.0.1");
         Config.putString("TANTO_SERVICE_PASS", "pw");
@@ -210,7 +210,7 @@ public class ScreensTest {
         assertEquals("Disconnected", text(((ResultLayoutBinding) off.getBinding()).resultTextState));
         off.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(off.isFinishing());
-        AppState.connecting = true;
+        AppState.connected = true;
         ((ResultLayoutBinding) ok.getBinding()).speedItemLayout.performClick();
         assertEquals(318, AppState.screenCode);
         next(ActivityCon.class);
