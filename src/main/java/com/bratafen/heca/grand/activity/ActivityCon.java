@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bratafen.heca.grand.R;
 import com.bratafen.heca.grand.module.ModelCon;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import app.ads.util.AdUtils;
 
@@ -67,7 +67,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
         this.isPending = true;
         // Registered in the constructor because result launchers must be registered before the
         // activity is started.
-        this.launcher = registerForActivityResult(new ResultCallbackOption(0), new LauncherCallback(19, this));
+        this.launcher = registerForActivityResult(new VpnPermissionContract(0), new LauncherCallback(19, this));
     }
 
     /**

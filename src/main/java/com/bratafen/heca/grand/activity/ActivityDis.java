@@ -33,7 +33,7 @@ import n7.LauncherCallback;
 
 import q3.ObserverWrapper;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import config.AppFlags;
 
@@ -67,7 +67,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         this.isPending = true;
         // Registered in the constructor, as result launchers must be registered before the
         // activity starts.
-        this.launcher = registerForActivityResult(new ResultCallbackOption(0), new LauncherCallback(20, this));
+        this.launcher = registerForActivityResult(new VpnPermissionContract(0), new LauncherCallback(20, this));
     }
 
     /**

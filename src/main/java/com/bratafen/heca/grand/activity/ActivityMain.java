@@ -19,7 +19,7 @@ import app.screens.MainLayoutInflater;
 import app.screens.MainResultCallback;
 import config.Config;
 import databinding.MainLayoutBinding;
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 import j9.BaseActivity;
 import kotlin.jvm.JvmClassMappingKt;
 import proxy.ConnState;
@@ -45,7 +45,7 @@ public final class ActivityMain extends BaseActivity<MainLayoutBinding> implemen
         super(MainLayoutInflater.instance);
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelMain.class), new ActivityViewModelSource(this, 17), new ActivityViewModelSource(this, 16), new ActivitySavedStateSource(this, 7));
         this.adTimer = new AdTimer(false);
-        this.vpnLauncher = registerForActivityResult(new ResultCallbackOption(0), new MainResultCallback(this, 0));
+        this.vpnLauncher = registerForActivityResult(new VpnPermissionContract(0), new MainResultCallback(this, 0));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 1));
     }
 

@@ -13,7 +13,7 @@ import app.screens.ResultAction;
 import app.screens.ResultClickListener;
 import app.screens.ResultLayoutInflater;
 import databinding.ResultLayoutBinding;
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 import j9.BaseActivity;
 import kotlin.jvm.JvmClassMappingKt;
 import n7.LauncherCallback;
@@ -31,7 +31,7 @@ public final class ActivityResult extends BaseActivity<ResultLayoutBinding> {
     public ActivityResult() {
         super(ResultLayoutInflater.instance);
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelSpy.class), new ActivityViewModelSource(this, 15), new ActivityViewModelSource(this, 14), new ActivitySavedStateSource(this, 6));
-        this.launcher = registerForActivityResult(new ResultCallbackOption(0), new LauncherCallback(21, this));
+        this.launcher = registerForActivityResult(new VpnPermissionContract(0), new LauncherCallback(21, this));
     }
 
     @Override

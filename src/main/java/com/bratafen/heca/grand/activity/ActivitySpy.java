@@ -19,7 +19,7 @@ import c7.PulseListener;
 import com.bratafen.heca.grand.TantoApplication;
 import com.bratafen.heca.grand.module.ModelResult;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import app.ads.util.AdUtils;
 
@@ -74,7 +74,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelResult.class), new ActivityViewModelSource(this, 23), factorySource, new ActivitySavedStateSource(this, 11));
         // The timer starts idle; its interval is set only between onStart and onStop.
         this.adTimer = new AdTimer(false);
-        ResultCallbackOption resultOption = new ResultCallbackOption(0);
+        VpnPermissionContract resultOption = new VpnPermissionContract(0);
         this.launcher = registerForActivityResult(resultOption, new LauncherCallback(22, this));
     }
 

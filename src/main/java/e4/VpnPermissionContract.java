@@ -11,11 +11,11 @@ import androidx.activity.result.contract.ActivityResultContract;
  * The VPN-permission contract: asks the system for VPN permission when it isn't held yet; its
  * result is true when permission was refused.
  */
-public final class ResultCallbackOption extends ActivityResultContract<Void, Boolean> {
+public final class VpnPermissionContract extends ActivityResultContract<Void, Boolean> {
     public final int kind;
     private Intent cachedIntent;
 
-    public ResultCallbackOption(int kind) {
+    public VpnPermissionContract(int kind) {
         this.kind = kind;
     }
 
