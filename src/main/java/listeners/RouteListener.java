@@ -27,7 +27,7 @@ public final class RouteListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ServerEntry entry = (ServerEntry) value;
-        TantoUtilsKt.storeService(entry.id, entry.type, entry.host, entry.pass, entry.pri, entry.start, entry.end);
+        TantoUtilsKt.storeService(entry.id, entry.type, entry.host, entry.pass, entry.method, entry.start, entry.end);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
         return Unit.INSTANCE;

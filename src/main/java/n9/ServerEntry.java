@@ -8,7 +8,7 @@ public final class ServerEntry {
     public int type;
     public String host;
     public String pass;
-    public String pri;
+    public String method;
     public int start;
     public int end;
 }

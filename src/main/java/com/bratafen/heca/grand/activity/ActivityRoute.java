@@ -85,7 +85,7 @@ public final class ActivityRoute extends BaseActivity {
                 entry.type = serversArray.get(i).getAsJsonObject().get("type").getAsInt();
                 entry.host = serversArray.get(i).getAsJsonObject().get("host").getAsString();
                 entry.pass = serversArray.get(i).getAsJsonObject().get("pass").getAsString();
-                entry.pri = serversArray.get(i).getAsJsonObject().get("pri").getAsString();
+                entry.method = serversArray.get(i).getAsJsonObject().get("pri").getAsString();
                 entry.start = serversArray.get(i).getAsJsonObject().get("start").getAsInt();
                 entry.end = serversArray.get(i).getAsJsonObject().get("end").getAsInt();
                 list.add(entry);
