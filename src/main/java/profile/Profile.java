@@ -36,11 +36,6 @@ public class Profile {
         this.method = method;
     }
 
-    /** The stored server's cipher ("pri" in the remote settings) is the method the proxy uses. */
-    public void setPri(String pri) {
-        this.method = pri;
-    }
-
     /** Copies the route and UDP fallback (not the server) of {@code source} into this profile. */
     public void copyFrom(Profile source) {
         route = source.route;

@@ -129,7 +129,7 @@ fun applyServiceProfile(activity: BaseActivity<*>, state: ConnState) {
     }
     val pri = Preferences.getString("TANTO_SERVICE_PRI")
     if (pri != null && pri.isNotEmpty()){
-        profile.setPri(pri)
+        profile.setMethod(pri)
     }
     // A missing port is stored as 0.
     profile.remotePort = Preferences.getInt("TANTO_SERVICE_PORT", 0)
