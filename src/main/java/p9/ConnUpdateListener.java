@@ -8,7 +8,7 @@ import com.bratafen.heca.grand.module.ModelCon;
 
 /**
  * Hands the connect screen's animation values to its model: kind 1 the progress (Integer) to
- * statusData, kind 0 the rotation (Float) to trafficData.
+ * statusData, kind 0 the rotation (Float) to rotationData.
  */
 public final class ConnUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final ModelCon model;
@@ -21,6 +21,6 @@ public final class ConnUpdateListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        ((MutableLiveData) (kind == 1 ? model.statusData : model.trafficData)).setValue(animation.getAnimatedValue());
+        ((MutableLiveData) (kind == 1 ? model.statusData : model.rotationData)).setValue(animation.getAnimatedValue());
     }
 }

@@ -118,9 +118,9 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
         MutableLiveData statusData = getModel().statusData;
         ConStateUpdater conStateUpdater = new ConStateUpdater(this, 0);
         statusData.observe(this, new ObserverWrapper(1, conStateUpdater));
-        MutableLiveData trafficData = getModel().trafficData;
+        MutableLiveData rotationData = getModel().rotationData;
         ConStateUpdater conStateUpdater2 = new ConStateUpdater(this, 1);
-        trafficData.observe(this, new ObserverWrapper(2, conStateUpdater2));
+        rotationData.observe(this, new ObserverWrapper(2, conStateUpdater2));
     }
 
     public final ModelCon getModel() {

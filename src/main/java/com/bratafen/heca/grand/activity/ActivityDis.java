@@ -145,9 +145,9 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         MutableLiveData statusData = getModel().statusData;
         DisStateUpdater disStateUpdater = new DisStateUpdater(this, 0);
         statusData.observe(this, new ObserverWrapper(4, disStateUpdater));
-        MutableLiveData trafficData = getModel().trafficData;
+        MutableLiveData rotationData = getModel().rotationData;
         DisStateUpdater disStateUpdater2 = new DisStateUpdater(this, 1);
-        trafficData.observe(this, new ObserverWrapper(5, disStateUpdater2));
+        rotationData.observe(this, new ObserverWrapper(5, disStateUpdater2));
     }
 
     public final ModelDis getModel() {

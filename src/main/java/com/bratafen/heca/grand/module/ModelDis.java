@@ -24,7 +24,7 @@ import timers.RetryTimer;
  */
 public final class ModelDis extends ModelBasis {
     public final MutableLiveData<String> statusData = new MutableLiveData<>();
-    public final MutableLiveData<String> trafficData = new MutableLiveData<>();
+    public final MutableLiveData<String> rotationData = new MutableLiveData<>();
     public ValueAnimator progressAnimator;
     public ValueAnimator rotateAnimator;
 
