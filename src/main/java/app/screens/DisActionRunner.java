@@ -63,7 +63,7 @@ public final class DisActionRunner extends Lambda implements Function0 {
     }
 
     private final Unit applyTitle(ActivityDis activityDis) {
-        ActivityDis.setupTitle(activityDis);
+        ActivityDis.setupRotateText(activityDis);
         return Unit.INSTANCE;
     }
 }

@@ -100,7 +100,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
      * Codes 316, 317 and 318 set their rotate text filled with 100; any other code leaves the text
      * and only shows the CONNECT_NAME ad, which every branch shows.
      */
-    public static final void setupTitle(ActivityDis activityDis) {
+    public static final void setupRotateText(ActivityDis activityDis) {
         String string;
         TextView textView;
         activityDis.getClass();
