@@ -19,6 +19,7 @@ import com.bratafen.heca.grand.activity.ActivityRoute;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
@@ -44,13 +45,12 @@ import logging.Logs;
 import kotlin.ResultKt;
 import profile.Profile;
 import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 import kotlin.reflect.KClass;
 import resources.CloseableHolder;
-import text.Encodings;
 import text.GroupList;
 import text.LinkMatch;
 import text.LinkPattern;
-import text.StringIndices;
 
 /**
  * One callback type for many call sites: index selects the behaviour and state holds the object
@@ -175,7 +175,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                         LinkPattern linkPattern = Profile.legacyPattern;
                         byte[] bArrDecode = Base64.decode(uriParse.getHost(), 1);
                         Intrinsics.checkNotNullExpressionValue(bArrDecode, "decode(uri.host, Base64.NO_PADDING)");
-                        Charset charset = Encodings.utf8;
+                        Charset charset = StandardCharsets.UTF_8;
                         LinkMatch linkMatchMatch = linkPattern.match(new String(bArrDecode, charset));
                         if (linkMatchMatch != null) {
                             Profile serverProfile = new Profile(0);
@@ -212,7 +212,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                         // password come from the decoded user info.
                         byte[] bArrDecode2 = Base64.decode(uriParse.getUserInfo(), 11);
                         Intrinsics.checkNotNullExpressionValue(bArrDecode2, "decode(uri.userInfo,\n   …_WRAP or Base64.URL_SAFE)");
-                        LinkMatch linkMatchMatch2 = linkPattern2.match(new String(bArrDecode2, Encodings.utf8));
+                        LinkMatch linkMatchMatch2 = linkPattern2.match(new String(bArrDecode2, StandardCharsets.UTF_8));
                         if (linkMatchMatch2 != null) {
                             Profile serverProfile3 = new Profile(0);
                             Profile serverProfile4 = (Profile) this.state;
@@ -307,7 +307,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                 IntRange scanRange = (IntRange) obj;
                 Intrinsics.checkNotNullParameter(scanRange, "it");
                 CharSequence text = (CharSequence) this.state;
-                return StringIndices.indicesOf(text, scanRange);
+                return StringsKt.substring(text, scanRange);
             case 13:
                 // Builds a new throwable from the original with the wrapped function. It is kept
                 // when its message equals the original message or the original's toString();

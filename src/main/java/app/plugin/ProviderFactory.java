@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import lazy.Lazies;
 import plugins.ConfigCache;
 import plugins.ConfigEntry;
@@ -34,7 +35,6 @@ import proxy.ProxyRunner;
 import service.ServerHolder;
 import sqlite.DatabaseConfig;
 import sqlite.DatabaseHelper;
-import text.StringIndices;
 import androidx.viewbinding.ViewBinding;
 import wrappers.WrapperFactory;
 
@@ -69,7 +69,7 @@ public final class ProviderFactory extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(name, "name");
                 // Preferences files must end in the preferences_pb segment; any other file name
                 // fails before a store is built.
-                if (!Intrinsics.areEqual(StringIndices.lastSegment(name, ""), "preferences_pb")) {
+                if (!Intrinsics.areEqual(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
                     throw new IllegalStateException(("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb").toString());
                 }
                 return file;
