@@ -71,8 +71,8 @@ public final class ContextFolder extends Lambda implements Function2 {
                 if (contextMinusKey != emptyContext) {
                     ContinuationInterceptor interceptor = (ContinuationInterceptor) contextMinusKey.get(ContinuationInterceptor.Key);
                     if (interceptor == null) {
-                        // Mended: kotlin's CombinedContext takes (left, element), the element last
-                        // being the outermost; the arguments stood the other way round.
+                        // kotlin's CombinedContext takes (left, element), the element last being
+                        // the outermost.
                         result = new CombinedContext(contextMinusKey, element);
                     } else {
                         CoroutineContext contextMinusKey2 = contextMinusKey.minusKey(ContinuationInterceptor.Key);

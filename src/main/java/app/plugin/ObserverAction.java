@@ -157,7 +157,7 @@ public final class ObserverAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(context, "it");
                 // Request code 0 is used on every call for the same target class; the check label
                 // names FLAG_IMMUTABLE as the last flag.
-                PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, JvmClassMappingKt.getJavaClass((KClass) this.state)).setFlags(131072), 67108864);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, JvmClassMappingKt.getJavaClass((KClass) this.state)).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(activity, "getActivity(it, 0, Inten…ingIntent.FLAG_IMMUTABLE)");
                 return activity;
             // Parses a server link into a new profile. Any failure is logged and gives null
@@ -290,8 +290,8 @@ public final class ObserverAction extends Lambda implements Function1 {
                     activityRoute.routeAdapter = new RouteAdapter(list);
                     RecyclerView recyclerView = ((RouteBinding) activityRoute.getBinding()).routeList;
                     recyclerView.setAdapter(activityRoute.routeAdapter);
-                    // Mended: LinearLayoutManager takes a context (vertical by default), not the
-                    // orientation alone.
+                    // LinearLayoutManager takes a context and lays the list out vertically by
+                    // default.
                     recyclerView.setLayoutManager(new LinearLayoutManager(activityRoute));
                     RouteAdapter routeAdapter = activityRoute.routeAdapter;
                     if (routeAdapter != null) {
@@ -313,9 +313,9 @@ public final class ObserverAction extends Lambda implements Function1 {
                 // when its message equals the original message or the original's toString();
                 // otherwise the result is null.
                 Throwable th2 = (Throwable) obj;
-                Function1 suspendFunction = (Function1) this.state;
+                Function1 recreate = (Function1) this.state;
                 try {
-                    Throwable th3 = (Throwable) suspendFunction.invoke(th2);
+                    Throwable th3 = (Throwable) recreate.invoke(th2);
                     obj = !Intrinsics.areEqual(th2.getMessage(), th3.getMessage()) ? Intrinsics.areEqual(th3.getMessage(), th2.toString()) ? th3 : null : th3;
                 } catch (Throwable th4) {
                     obj = ResultKt.createFailure(th4);

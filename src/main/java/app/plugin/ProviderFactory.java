@@ -117,7 +117,7 @@ public final class ProviderFactory extends Lambda implements Function0 {
             case 3:
                 QueryHolder queryHolder = (QueryHolder) this.source;
                 String strSqlText = queryHolder.sqlText();
-                RoomDatabase roomDb = (RoomDatabase) queryHolder.db;
+                RoomDatabase roomDb = queryHolder.db;
                 roomDb.getClass();
                 Intrinsics.checkNotNullParameter(strSqlText, "sql");
                 // The open and transaction guards run before compiling, so a statement is never
@@ -190,10 +190,10 @@ public final class ProviderFactory extends Lambda implements Function0 {
                 // Builds the activity's view binding from its own binding factory and layout
                 // inflater.
                 BaseActivity baseActivity = (BaseActivity) this.source;
-                Function1 suspendFunction = baseActivity.bindingFactory;
+                Function1 bindingFactory = baseActivity.bindingFactory;
                 LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-                return (ViewBinding) suspendFunction.invoke(layoutInflater);
+                return (ViewBinding) bindingFactory.invoke(layoutInflater);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.bratafen.heca.grand.TantoApplication;
 import com.bratafen.heca.grand.activity.ActivityMain;
@@ -40,7 +41,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     Application application = TantoApplication.instance;
                     // The stored type defaults to 50 when absent, so the ad-first disconnect path
                     // needs a value of at least 52.
-                    int tantoType = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).getInt("TANTO_TYPE", 50);
+                    int tantoType = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", Context.MODE_PRIVATE).getInt("TANTO_TYPE", 50);
                     if (tantoType >= 52) {
                         mainActivity.actionPending = false;
                         AppState.screenCode = 317;

@@ -104,7 +104,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
      * it.
      */
     public static final void setupRotateText(ActivityCon activityCon) {
-        ((ConBinding) activityCon.getBinding()).connectText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
+        activityCon.getBinding().connectText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
         AdUtils.showAd("DISCON_NAME", activityCon, new ConActionRunner(activityCon, 0));
     }
 

@@ -106,16 +106,16 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         activityDis.getClass();
         int i = AppState.screenCode;
         if (i == 316) {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_connect_text, "100");
         } else if (i == 317) {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_disconnect_text, "100");
         } else if (i != 318) {
             AdUtils.showAd("CONNECT_NAME", activityDis, new DisActionRunner(activityDis, 0));
             return;
         } else {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_speed_text, "100");
         }
         textView.setText(string);
