@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.app.Activity;
 import android.os.CountDownTimer;
 
 import androidx.activity.result.ActivityResult;
@@ -49,8 +50,7 @@ public final class MainResultCallback implements ActivityResultCallback {
                 break;
             default:
                 ActivityResult result = (ActivityResult) p0;
-                // -1 is Activity.RESULT_OK
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Flags the action and chains the second launcher with the same code the
                     // connect button uses.
                     mainActivity.actionPending = true;
