@@ -2,7 +2,6 @@ package com.bratafen.heca.grand.activity;
 
 import com.google.gson.JsonParser;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,7 +10,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.JsonArray;
-import com.bratafen.heca.grand.TantoApplication;
 import com.bratafen.heca.grand.module.ModelRoute;
 
 import app.ads.util.AdUtils;
@@ -68,7 +66,6 @@ public final class ActivityRoute extends BaseActivity {
         ModelRoute model = (ModelRoute) this.viewModel.getValue();
         model.getClass();
         ArrayList<ServerEntry> list = new ArrayList<>();
-        Application application = TantoApplication.instance;
         Context context = AppContext.getApplication();
         // Reads the stored server JSON; a missing key yields the empty string, which skips parsing
         // and leaves the list empty.

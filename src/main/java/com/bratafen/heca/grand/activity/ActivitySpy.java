@@ -2,7 +2,6 @@ package com.bratafen.heca.grand.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.format.Formatter;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import c7.PulseListener;
 
-import com.bratafen.heca.grand.TantoApplication;
 import com.bratafen.heca.grand.module.ModelResult;
 
 import e4.VpnPermissionContract;
@@ -200,7 +198,6 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         SpyClickListener spyClickListener = new SpyClickListener(this, 0);
         spyBinding.clickView.setOnClickListener(spyClickListener);
         registerAction(new SpyActionRunner(this, 3));
-        Application application = TantoApplication.instance;
         SharedPreferences.Editor editorEdit = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
         editorEdit.putBoolean("TANTO_SERVICE_REFRESH", true);
         // commit() writes synchronously, so the refresh flag is stored before anything reads it.
