@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bratafen.heca.grand.R;
 import com.bratafen.heca.grand.module.ModelCon;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import app.ads.util.AdUtils;
 
@@ -67,7 +67,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
         this.isPending = true;
         // Registered in the constructor because result launchers must be registered before the
         // activity is started.
-        this.launcher = registerForActivityResult(new ResultCallbackOption(0), new LauncherCallback(19, this));
+        this.launcher = registerForActivityResult(new VpnPermissionContract(0), new LauncherCallback(19, this));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
                     return;
                 }
             } else {
-                AppState.connecting = true;
+                AppState.connected = true;
                 // isPending is false only after onResume launched the launcher, so a repeated
                 // ordinal-2 state does not call connect() again.
                 if (!this.isPending) {
@@ -96,7 +96,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     /**
@@ -104,7 +104,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
      * it.
      */
     public static final void setupRotateText(ActivityCon activityCon) {
-        ((ConBinding) activityCon.getBinding()).connectText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
+        activityCon.getBinding().connectText.setText(activityCon.getString(R.string.rotate_scan_text, "100"));
         AdUtils.showAd("DISCON_NAME", activityCon, new ConActionRunner(activityCon, 0));
     }
 
@@ -118,9 +118,9 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
         MutableLiveData statusData = getModel().statusData;
         ConStateUpdater conStateUpdater = new ConStateUpdater(this, 0);
         statusData.observe(this, new ObserverWrapper(1, conStateUpdater));
-        MutableLiveData trafficData = getModel().trafficData;
+        MutableLiveData rotationData = getModel().rotationData;
         ConStateUpdater conStateUpdater2 = new ConStateUpdater(this, 1);
-        trafficData.observe(this, new ObserverWrapper(2, conStateUpdater2));
+        rotationData.observe(this, new ObserverWrapper(2, conStateUpdater2));
     }
 
     public final ModelCon getModel() {
@@ -163,7 +163,7 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
             getModel().connect(new ConActionRunner(this, 3));
             return;
         }
-        if (AppState.connecting) {
+        if (AppState.connected) {
             getModel().connect(new ConActionRunner(this, 2));
             return;
         }

@@ -33,7 +33,7 @@ import n7.LauncherCallback;
 
 import q3.ObserverWrapper;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import config.AppFlags;
 
@@ -67,7 +67,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         this.isPending = true;
         // Registered in the constructor, as result launchers must be registered before the
         // activity starts.
-        this.launcher = registerForActivityResult(new ResultCallbackOption(0), new LauncherCallback(20, this));
+        this.launcher = registerForActivityResult(new VpnPermissionContract(0), new LauncherCallback(20, this));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
                     return;
                 }
             } else {
-                AppState.connecting = true;
+                AppState.connected = true;
                 if (!this.isPending) {
                     getModel().showResult(new DisActionRunner(this, 1));
                     this.isPending = true;
@@ -93,29 +93,29 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     /**
      * Codes 316, 317 and 318 set their rotate text filled with 100; any other code leaves the text
      * and only shows the CONNECT_NAME ad, which every branch shows.
      */
-    public static final void setupTitle(ActivityDis activityDis) {
+    public static final void setupRotateText(ActivityDis activityDis) {
         String string;
         TextView textView;
         activityDis.getClass();
         int i = AppState.screenCode;
         if (i == 316) {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_connect_text, "100");
         } else if (i == 317) {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_disconnect_text, "100");
         } else if (i != 318) {
             AdUtils.showAd("CONNECT_NAME", activityDis, new DisActionRunner(activityDis, 0));
             return;
         } else {
-            textView = ((DisBinding) activityDis.getBinding()).connectText;
+            textView = activityDis.getBinding().connectText;
             string = activityDis.getString(R.string.rotate_speed_text, "100");
         }
         textView.setText(string);
@@ -145,9 +145,9 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
         MutableLiveData statusData = getModel().statusData;
         DisStateUpdater disStateUpdater = new DisStateUpdater(this, 0);
         statusData.observe(this, new ObserverWrapper(4, disStateUpdater));
-        MutableLiveData trafficData = getModel().trafficData;
+        MutableLiveData rotationData = getModel().rotationData;
         DisStateUpdater disStateUpdater2 = new DisStateUpdater(this, 1);
-        trafficData.observe(this, new ObserverWrapper(5, disStateUpdater2));
+        rotationData.observe(this, new ObserverWrapper(5, disStateUpdater2));
     }
 
     public final ModelDis getModel() {
@@ -191,7 +191,7 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
             return;
         }
         // A connection still in progress shows the result at once instead of launching again.
-        if (AppState.connecting) {
+        if (AppState.connected) {
             getModel().showResult(new DisActionRunner(this, 2));
             return;
         }

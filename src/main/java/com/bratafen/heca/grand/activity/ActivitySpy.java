@@ -2,7 +2,6 @@ package com.bratafen.heca.grand.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.format.Formatter;
 import android.view.View;
@@ -16,10 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import c7.PulseListener;
 
-import com.bratafen.heca.grand.TantoApplication;
 import com.bratafen.heca.grand.module.ModelResult;
 
-import e4.ResultCallbackOption;
+import e4.VpnPermissionContract;
 
 import app.ads.util.AdUtils;
 
@@ -74,7 +72,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ModelResult.class), new ActivityViewModelSource(this, 23), factorySource, new ActivitySavedStateSource(this, 11));
         // The timer starts idle; its interval is set only between onStart and onStop.
         this.adTimer = new AdTimer(false);
-        ResultCallbackOption resultOption = new ResultCallbackOption(0);
+        VpnPermissionContract resultOption = new VpnPermissionContract(0);
         this.launcher = registerForActivityResult(resultOption, new LauncherCallback(22, this));
     }
 
@@ -88,7 +86,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         // Only ordinals 0, 2 and 4 change the connected flag
         if (ordinal != 0) {
             if (ordinal == 2) {
-                AppState.connecting = true;
+                AppState.connected = true;
                 if (this.interstitialPending) {
                     // Cleared before showing, so repeated connected events show the ad only once.
                     this.interstitialPending = false;
@@ -103,7 +101,7 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
                 return;
             }
         }
-        AppState.connecting = false;
+        AppState.connected = false;
     }
 
     @Override
@@ -200,7 +198,6 @@ public final class ActivitySpy extends BaseActivity implements StatsListener {
         SpyClickListener spyClickListener = new SpyClickListener(this, 0);
         spyBinding.clickView.setOnClickListener(spyClickListener);
         registerAction(new SpyActionRunner(this, 3));
-        Application application = TantoApplication.instance;
         SharedPreferences.Editor editorEdit = AppContext.getApplication().getSharedPreferences("TantoShareUtilsName", 0).edit();
         editorEdit.putBoolean("TANTO_SERVICE_REFRESH", true);
         // commit() writes synchronously, so the refresh flag is stored before anything reads it.
