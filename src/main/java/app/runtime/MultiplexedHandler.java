@@ -400,12 +400,12 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
 
     @Override
     public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        // For a j0_2 menu, c(false) is first called on the menu from k(), then the close is
+        // For a submenu, close(false) is first called on its root menu, then the close is
         // forwarded.
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        // A null w callback means the close is not forwarded.
+        // A null callback means the close is not forwarded.
         MenuPresenter.Callback callback = ((BaseMenuPresenter) this.target).getCallback();
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
@@ -453,7 +453,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
 
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
-        // The presenter's own c menu gets false. Other menus defer to the w callback, or get false
+        // The presenter's own menu gets false. Other menus defer to its callback, or get false
         // when it is null.
         if (menu == MenuAccess.menuOf((BaseMenuPresenter) this.target)) {
             return false;
@@ -598,7 +598,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
         builder.append(")");
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size);
         // Bind indexes are 1-based, in key iteration order, matching the placeholders written by
-        // z_2.a.
+        // appendPlaceholders.
         int argIndex = 1;
         for (String workSpecId : (Iterable<String>) workSpecIds) {
             // A null id is bound as SQL NULL, which an IN test never matches.
@@ -762,7 +762,7 @@ public final class MultiplexedHandler implements MenuPresenter.Callback, MenuBui
                 if (!cursor.isNull(columnIndex)) {
                     ArrayList progressList = (ArrayList) progressMap.getOrDefault(cursor.getString(columnIndex), null);
                     if (progressList != null) {
-                        // Column 0 holds the progress blob, converted by c2.j_2.a before it is
+                        // Column 0 holds the progress blob, converted by Data.fromByteArray before it is
                         // added.
                         progressList.add(Data.fromByteArray(cursor.getBlob(0)));
                     }
