@@ -587,7 +587,6 @@ object EventLogger {
                         selectCurrentAd(name)
                         val current = currentAd
                         if (current != null && current.nativeAd != null) {
-                            // The stored ad's own load time decides its expiry.
                             // Ads older than 50 minutes are dropped and requested again.
                             if (System.currentTimeMillis() - current.loadTime > 3000000L) {
                                 destroyAd(name)

@@ -71,8 +71,8 @@ public final class ActivityCon extends BaseActivity<ConBinding> implements Stats
     }
 
     /**
-     * Stores the state globally, then acts by ordinal: 2 marks connecting and, if no request is
-     * pending, starts connect() once and sets isPending; 0 and 4 clear connecting; any other
+     * Stores the state globally, then acts by ordinal: 2 marks connected and, if no request is
+     * pending, starts connect() once and sets isPending; 0 and 4 clear connected; any other
      * ordinal only records the state.
      */
     public final void applyState(ConnState connState) {

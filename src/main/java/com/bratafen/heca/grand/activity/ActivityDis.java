@@ -71,8 +71,8 @@ public final class ActivityDis extends BaseActivity<DisBinding> implements Stats
     }
 
     /**
-     * Same rules as in ActivityCon: ordinal 2 marks connecting and calls showResult() once while
-     * nothing is pending; 0 and 4 clear connecting; other ordinals only record the state.
+     * Same rules as in ActivityCon: ordinal 2 marks connected and calls showResult() once while
+     * nothing is pending; 0 and 4 clear connected; other ordinals only record the state.
      */
     public final void applyState(ConnState connState) {
         Intrinsics.checkNotNullParameter(connState, "<set-?>");
